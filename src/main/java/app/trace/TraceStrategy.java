@@ -1,0 +1,8 @@
+package app.trace;
+
+/**
+ * Shortens a stack trace. An implementation may hand back the input array itself.
+ */
+public interface TraceStrategy {
+    StackTraceElement[] trimStackTrace(StackTraceElement[] original);
+}

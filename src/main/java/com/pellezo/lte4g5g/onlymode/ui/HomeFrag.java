@@ -1,0 +1,124 @@
+package com.pellezo.lte4g5g.onlymode.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.s_2;
+
+import com.pellezo.lte4g5g.onlymode.R;
+
+import app.ads.AdManager;
+import app.analytics.EventLogger;
+
+import bindings.HomeFragBinding;
+
+import app.ui.HomeDataUsageClickListener;
+import app.ui.HomeSignalStrengthClickListener;
+import app.ui.HomeSimInfoClickListener;
+import app.ui.HomeSettingsListener;
+import app.ui.HomeHistoryListener;
+import app.ui.NavClickListener;
+
+import checks.NullChecks;
+
+import viewutil.ViewLookup;
+
+/**
+ * This is the home screen. C builds the binding by hand. N loads a banner into adsFrame and wires
+ * each menu button to its listener.
+ */
+public final class HomeFrag extends s_2 {
+   public static final int $stable;
+   public HomeFragBinding binding;
+
+   public final HomeFragBinding getBinding() {
+      HomeFragBinding homeFragBinding = this.binding;
+      if (homeFragBinding != null) {
+         return homeFragBinding;
+      } else {
+         NullChecks.throwUninitialized("binding");
+         throw null;
+      }
+   }
+
+   @Override
+   public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      NullChecks.checkParameter(inflater, "inflater");
+      // The layout is inflated through m(), not the inflater parameter, and is not attached to a
+      // parent. The root is returned by this method. inflater still has to be non-null to pass the
+      // check above.
+      View view = m().inflate(R.layout.frag_home, null, false);
+      // id always holds the view being looked up, so the exception below names the first missing
+      // one.
+      int id = R.id.adsFrame;
+      FrameLayout adsFrame = (FrameLayout)ViewLookup.findChild(view, R.id.adsFrame);
+      if (adsFrame != null) {
+         id = R.id.dateUsageBtn;
+         LinearLayout dateUsageBtn = (LinearLayout)ViewLookup.findChild(view, R.id.dateUsageBtn);
+         if (dateUsageBtn != null) {
+            id = R.id.lteSettingBtn;
+            LinearLayout lteSettingBtn = (LinearLayout)ViewLookup.findChild(view, R.id.lteSettingBtn);
+            if (lteSettingBtn != null) {
+               id = R.id.signalStrengthBtn;
+               LinearLayout signalStrengthBtn = (LinearLayout)ViewLookup.findChild(view, R.id.signalStrengthBtn);
+               if (signalStrengthBtn != null) {
+                  id = R.id.simInfoBtn;
+                  LinearLayout simInfoBtn = (LinearLayout)ViewLookup.findChild(view, R.id.simInfoBtn);
+                  if (simInfoBtn != null) {
+                     id = R.id.speedTestBtn;
+                     LinearLayout speedTestBtn = (LinearLayout)ViewLookup.findChild(view, R.id.speedTestBtn);
+                     if (speedTestBtn != null) {
+                        id = R.id.speedTestHistoryBtn;
+                        LinearLayout speedTestHistoryBtn = (LinearLayout)ViewLookup.findChild(view, R.id.speedTestHistoryBtn);
+                        if (speedTestHistoryBtn != null) {
+                           id = R.id.top_action_bar;
+                           // top_action_bar is checked only for presence and is not stored in the
+                           // binding.
+                           if ((TextView)ViewLookup.findChild(view, R.id.top_action_bar) != null) {
+                              // The cast assumes the layout root is a RelativeLayout. Any other
+                              // root type throws ClassCastException.
+                              HomeFragBinding homeFragBinding = new HomeFragBinding((RelativeLayout)view, adsFrame, dateUsageBtn, lteSettingBtn, signalStrengthBtn, simInfoBtn, speedTestBtn, speedTestHistoryBtn);
+                              this.binding = homeFragBinding;
+                              RelativeLayout root = this.getBinding().root;
+                              NullChecks.checkExpression(root, "getRoot(...)");
+                              return (View)root;
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // This is reached only when a lookup returned null.
+      String resourceName = view.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final void N(View view) {
+      NullChecks.checkParameter(view, "view");
+      // N relies on getBinding, so C must already have assigned binding. Otherwise this throws
+      // before any listener is set.
+      AdManager.getInstance().loadBanner(U(), T(), (FrameLayout) getBinding().adsFrame);
+
+      EventLogger.logEvent(this.U(), "home_frag", "HomeFrag");
+      this.getBinding().lteSettingBtn.setOnClickListener((View.OnClickListener)(new HomeSettingsListener(this)));
+      this.getBinding().simInfoBtn.setOnClickListener((View.OnClickListener)(new HomeSimInfoClickListener(this)));
+      this.getBinding().dateUsageBtn.setOnClickListener((View.OnClickListener)(new HomeDataUsageClickListener(this)));
+      this.getBinding().signalStrengthBtn.setOnClickListener((View.OnClickListener)(new HomeSignalStrengthClickListener(this)));
+      this.getBinding().speedTestBtn.setOnClickListener((View.OnClickListener)(new NavClickListener(this, 0)));
+      this.getBinding().speedTestHistoryBtn.setOnClickListener((View.OnClickListener)(new HomeHistoryListener(this)));
+   }
+
+   static {
+      $stable = 0;
+   }
+}
