@@ -1,16 +1,11 @@
 package review
 
-import android.content.Intent
 import com.pellezo.lte4g5g.onlymode.MainActivity
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
-import playreview.ReviewException
-import playreview.ReviewInfo
-import playreview.ReviewManager
-import playreview.ReviewResultReceiver
-import tasks.OnCompleteListener
-import tasks.Task
-import tasks.TaskCompletionSource
-import tasks.Tasks
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.review.ReviewException
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 
 /**
  * Callback khi nhận ReviewInfo xong.
@@ -21,41 +16,23 @@ class ReviewFlowListener(
 ) : OnCompleteListener<ReviewInfo> {
 
     /**
-     * When task.o() is false, the exception branch below runs and no review activity is started.
+     * When the task failed, the exception branch below runs and no review activity is started.
      */
     override fun onComplete(task: Task<ReviewInfo>) {
-        if (task.o()) {
-            val reviewInfo = task.l()
+        if (task.isSuccessful) {
+            val reviewInfo = task.result
 
-            // When reviewInfo.b() is true, no activity is launched and the flow task comes from
-            // Tasks.e(null).
-            val flowTask: Task<Void> = if (reviewInfo.b()) {
-                Tasks.e(null)
-            } else {
-                val completion = TaskCompletionSource<Void>()
-                val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java).apply {
-                    putExtra("confirmation_intent", reviewInfo.a())
-                    putExtra(
-                        "window_flags",
-                        activity.window.decorView.windowSystemUiVisibility
-                    )
-                    putExtra(
-                        "result_receiver",
-                        ReviewResultReceiver(manager.b, completion),
-                    )
-                }
-                // Started from an Activity context, so no new-task flag is needed.
-                activity.startActivity(intent)
-                completion.a
-            }
+            // The library starts its review dialog activity, or completes at once when it has
+            // nothing to show.
+            val flowTask: Task<Void> = manager.launchReviewFlow(activity, reviewInfo)
 
-            flowTask.b { _ ->
+            flowTask.addOnCompleteListener { _ ->
                 // không xử lý kết quả của flow
             }
         } else {
             // Throws ClassCastException if the failure is not a ReviewException.
-            val exc = task.k() as ReviewException
-            val errCode = exc.s.t
+            val exc = task.exception as ReviewException
+            val errCode = exc.errorCode
             // Chỉ đọc mã lỗi rồi bỏ qua.
         }
     }

@@ -10,7 +10,7 @@ import com.pellezo.lte4g5g.onlymode.R;
  * Compat property for the accessibility-heading flag; ViewCompat keeps it in a view tag before API
  * 28 and in the framework from 28.
  */
-public final class AccessibilityHeadingProperty extends ViewCompat.AccessibilityViewProperty {
+public final class AccessibilityHeadingProperty extends AccessibilityViewProperty {
     @Override
     public final boolean shouldUpdate(Object obj, Object obj2) {
         // Null and false count as equal, so switching between them triggers no update.
@@ -19,12 +19,12 @@ public final class AccessibilityHeadingProperty extends ViewCompat.Accessibility
 
     @Override
     public final Object frameworkGet(View view) {
-        return ViewCompat.Api28Impl.isAccessibilityHeading(view);
+        return ViewCompat.isAccessibilityHeading(view);
     }
 
     @Override
     public final void frameworkSet(View view, Object obj) {
-        ViewCompat.Api28Impl.setAccessibilityHeading(view, (Boolean) obj);
+        ViewCompat.setAccessibilityHeading(view, (Boolean) obj);
     }
 
     public AccessibilityHeadingProperty() {

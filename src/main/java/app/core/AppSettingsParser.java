@@ -34,12 +34,12 @@ public final class AppSettingsParser implements SettingsParser {
             // If the flag is true but the key is missing, getString throws and the task result is
             // never set.
             String appSettingsJson = jSONObject.getString("appSettingsJson");
-            SettingsStore settingsStore = (SettingsStore) AdsCore.INSTANCE.settingsSupplier.get();
+            SettingsStore settingsStore = (SettingsStore) AdRuntime.INSTANCE.settingsSupplier.get();
             settingsStore.ensureLoaded();
             // Replacing, persisting and notifying all happen under the store lock, so listeners
             // run while it is held.
             synchronized (settingsStore.lock) {
-                Objects.requireNonNull(AdsCore.INSTANCE.clock);
+                Objects.requireNonNull(AdRuntime.INSTANCE.clock);
                 long currentTime = System.currentTimeMillis();
                 // Unchanged or null JSON only refreshes the fetch time; nothing is persisted and
                 // no listener runs.

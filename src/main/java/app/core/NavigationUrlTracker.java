@@ -68,7 +68,7 @@ public final class NavigationUrlTracker {
                             // {NAVIGATION_URL} is replaced by the encoded URL, so "a b" becomes
                             // "a%20b".
                             String replace = str2.replace("{NAVIGATION_URL}", Uri.encode(str));
-                            TrackingPinger trackingPinger = AdsCore.INSTANCE.pinger;
+                            TrackingPinger trackingPinger = AdRuntime.INSTANCE.pinger;
                             Context context = this.context;
                             TrackingPinger.ping(context, "", replace);
                         }

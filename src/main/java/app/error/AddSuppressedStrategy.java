@@ -1,17 +1,17 @@
 package app.error;
 
-import j8.PlatformSupport;
+import kotlin.internal.PlatformImplementations;
 
 /**
  * Uses the platform addSuppressed on API 19 and up, or when the version is unknown. Otherwise it
  * defers to the superclass.
  */
-public class AddSuppressedStrategy extends PlatformSupport {
+public class AddSuppressedStrategy extends PlatformImplementations {
 
     @Override
     public final void addSuppressed(Throwable cause, Throwable exception) {
-        n8.Intrinsics.f(cause, "cause");
-        n8.Intrinsics.f(exception, "exception");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cause, "cause");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
 
         // An unknown SDK version is treated as supporting suppressed exceptions
         boolean sdkSupportsSuppressed = SdkVersion.sdkInt == null || SdkVersion.sdkInt.intValue() >= 19;

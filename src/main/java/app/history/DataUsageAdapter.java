@@ -37,7 +37,7 @@ public final class DataUsageAdapter extends RecyclerView.Adapter {
      * Inflates without attaching to the parent, because RecyclerView adds the item view itself.
      */
     @Override
-    public RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.data_usage_item, viewGroup, false);
         Intrinsics.checkNotNull(inflate);

@@ -35,7 +35,7 @@ public final class SpeedTestHistoryAdapter extends RecyclerView.Adapter {
      * Inflates without attaching to the parent, because RecyclerView adds the item view itself.
      */
     @Override
-    public RecyclerView.ViewHolder e(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.speed_test_history_item, viewGroup, false);
         Intrinsics.checkNotNull(inflate);

@@ -1,3 +1,5 @@
+@file:JvmName("GetAllNetworkDataContinuation")
+
 package app.history2
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("InsertNetworkDataContinuation")
+
 package app.history2
 
 suspend fun NetworkViewModel.insertNetworkData(networkName: String,networkType: String, signal: String, time: String) {

@@ -1,6 +1,6 @@
 package app.history2;
 
-import app.kotlin.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of network_data. Ping and speeds are kept as the strings stored in the table.
@@ -69,7 +69,7 @@ public final class NetworkData {
     }
 
     public final String toString() {
-        StringBuilder builder = androidx.activity.b_2.a("NetworkData(id=");
+        StringBuilder builder = new StringBuilder("NetworkData(id=");
         builder.append(this.id);
         builder.append(", date=");
         builder.append(this.date);

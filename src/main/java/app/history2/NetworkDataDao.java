@@ -1,7 +1,7 @@
 package app.history2;
 
-import app.coroutines.Continuation;
-import app.kotlin.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -3,46 +3,28 @@ package app.history2;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.async.CancellableTask;
-import app.async.CompletedExceptionally;
-import app.async.Dispatcher;
-import app.async.DisposableHandle;
-import app.async.GlobalScope;
-import app.async.Job;
-import app.async.NonDisposableHandle;
-import app.async.NotCompleted;
-import app.continuation.Continuations;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.datasource.ResumeModes;
-import app.dispatch.RoomDispatchers;
-import app.kotlin.Unit;
-import app.launch.BuildersKt;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import app.room.CancellationHandler;
-import app.room.Database;
-import app.room.PooledQuery;
-import app.room.QueryJob;
-import app.room.TransactionBlock;
-import app.room.TransactionContextElement;
-import app.room.util.Cursors;
-import app.room.util.DbQueries;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
  * Runs network_data statements on the database's dispatchers, or inline when an open transaction
  * is already active.
  */
 public final class NetworkDataDaoImpl implements NetworkDataDao {
-    public final Database database;
+    public final RoomDatabase database;
     public final NetworkDataInsertionAdapter insertionAdapter;
 
-    public NetworkDataDaoImpl(Database roomDatabase) {
+    public NetworkDataDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertionAdapter = new NetworkDataInsertionAdapter(roomDatabase);
         new NetworkDataDeleteAdapter(roomDatabase);
@@ -51,22 +33,21 @@ public final class NetworkDataDaoImpl implements NetworkDataDao {
     @Override
     public final Object getAll(Continuation<? super List<NetworkData>> continuation) {
         try {
-            int suspended = 0;
             // Returns the newest rows first. The pooled query takes no arguments and goes back to
             // the pool in the callable's finally block.
-            final PooledQuery acquire = PooledQuery.acquire("SELECT * FROM network_data ORDER BY id DESC", 0);
-            CancellationSignal signal = new CancellationSignal();
-            Database db = this.database;
+            final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM network_data ORDER BY id DESC", 0);
+            final CancellationSignal signal = new CancellationSignal();
+            RoomDatabase db = this.database;
             Callable callable = new Callable() {
                 @Override
                 public final Object call() {
-                    Cursor cursor = DbQueries.query(NetworkDataDaoImpl.this.database, acquire);
+                    Cursor cursor = DBUtil.query(NetworkDataDaoImpl.this.database, acquire, false, signal);
                     try {
-                        int idIndex = Cursors.getColumnIndexOrThrow(cursor, "id");
-                        int dateIndex = Cursors.getColumnIndexOrThrow(cursor, "date");
-                        int pingIndex = Cursors.getColumnIndexOrThrow(cursor, "ping");
-                        int downloadSpeedIndex = Cursors.getColumnIndexOrThrow(cursor, "downloadSpeed");
-                        int uploadSpeedIndex = Cursors.getColumnIndexOrThrow(cursor, "uploadSpeed");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                        int pingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ping");
+                        int downloadSpeedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "downloadSpeed");
+                        int uploadSpeedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uploadSpeed");
                         // The list is presized to the row count, so appending never resizes it.
                         ArrayList arrayList = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
@@ -84,71 +65,8 @@ public final class NetworkDataDaoImpl implements NetworkDataDao {
             // When the database is open and in a transaction, the query runs synchronously on this
             // thread. Otherwise it runs on the query dispatcher and the caller may suspend.
             if (!db.isOpen() || !db.inTransaction()) {
-                TransactionContextElement transactionElement = continuation.getContext().get(TransactionContextElement.KEY);
-                Dispatcher dispatcher = RoomDispatchers.queryDispatcher(db);
-                CancellableTask task = new CancellableTask<>(Continuations.intercepted(continuation));
-                DisposableHandle parentHandle = task.installParentHandle();
-                // If the task finished before the parent handle was in place, drop the handle now
-                // so it is not held after completion.
-                if (parentHandle != null && !(task.getState() instanceof NotCompleted)) {
-                    parentHandle.dispose();
-                    CancellableTask.PARENT_HANDLE.set(task, NonDisposableHandle.INSTANCE);
-                }
-                Job job = BuildersKt.launch(GlobalScope.INSTANCE, dispatcher, new QueryJob((Callable) callable, task, null), 2);
-                // Cancelling the caller cancels the SQLite signal and the launched job together.
-                task.invokeOnCancellation(new CancellationHandler(signal, job));
-                boolean reusable = task.isReusable();
-                AtomicIntegerFieldUpdater decisionUpdater = CancellableTask.DECISION;
-                // Try to mark the task as suspended; a resumed task already holds its result.
-                while (true) {
-                    // Bits 29 and up hold the decision: 0 undecided, 2 already resumed, any other
-                    // value means it already suspended. The low 29 bits are preserved.
-                    int decision = decisionUpdater.get(task);
-                    int state = decision >> 29;
-                    if (state != 0) {
-                        if (state != 2) {
-                            throw new IllegalStateException("Already suspended".toString());
-                        }
-                        break;
-                    }
-                    // Adding 1 << 29 moves an undecided state to 1 (suspended) and keeps the low
-                    // bits; for example 5 becomes 0x20000005.
-                    if (CancellableTask.DECISION.compareAndSet(task, decision, (0x1fffffff & decision) + 536870912)) {
-                        suspended = 1;
-                        break;
-                    }
-                }
-                // Suspended: the result will arrive later through the continuation, so return the
-                // suspension marker.
-                if (suspended != 0) {
-                    if ((DisposableHandle) CancellableTask.PARENT_HANDLE.get(task) == null) {
-                        task.installParentHandle();
-                    }
-                    if (reusable) {
-                        task.releaseReusable();
-                    }
-                    return CoroutineSingletons.COROUTINE_SUSPENDED;
-                }
-                if (reusable) {
-                    task.releaseReusable();
-                }
-                // Resumed before suspending: the result is already in the task and is returned
-                // synchronously.
-                Object result = task.getState();
-                if (result instanceof CompletedExceptionally) {
-                    throw ((CompletedExceptionally) result).cause;
-                }
-                // If the parent job was cancelled in the meantime, the finished result is
-                // discarded and the cancellation is thrown instead.
-                if (ResumeModes.isCancellable(task.resumeMode)) {
-                    Job parentJob = task.context.get(Job.Key.INSTANCE);
-                    if (parentJob != null && !parentJob.isActive()) {
-                        CancellationException e = parentJob.getCancellationException();
-                        task.cancelCompletedResult(result, e);
-                        throw e;
-                    }
-                }
-                return task.getSuccessfulResult(result);
+                // Cancelling the caller cancels the SQLite signal as well.
+                return CoroutinesRoom.execute(db, false, signal, callable, continuation);
             }
             return callable.call();
         } catch (Throwable thrown) {
@@ -160,7 +78,7 @@ public final class NetworkDataDaoImpl implements NetworkDataDao {
     @Override
     public final Object insert(final NetworkData networkData, Continuation<? super Unit> continuation) {
         try {
-            Database db = this.database;
+            RoomDatabase db = this.database;
             Callable callable = new Callable() {
                 @Override
                 public final Object call() {
@@ -183,8 +101,7 @@ public final class NetworkDataDaoImpl implements NetworkDataDao {
                 callable.call();
                 result = Unit.INSTANCE;
             } else {
-                TransactionContextElement transactionElement = continuation.getContext().get(TransactionContextElement.KEY);
-                result = BuildersKt.withContext(RoomDispatchers.transactionDispatcher(db), new TransactionBlock((Callable) callable, null), continuation);
+                result = CoroutinesRoom.execute(db, true, callable, continuation);
             }
             return result;
         } catch (Throwable thrown) {

@@ -1,10 +1,10 @@
 package app.history2;
 
-import app.room.Database;
-import app.room.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class NetworkDataDeleteAdapter extends SharedStatement {
-    public NetworkDataDeleteAdapter(Database roomDatabase) {
+public final class NetworkDataDeleteAdapter extends SharedSQLiteStatement {
+    public NetworkDataDeleteAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 

@@ -1,12 +1,11 @@
 package app.history2;
 
-import app.database.SqliteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.room.Database;
-import app.room.InsertionAdapter;
-
-public final class NetworkDataInsertionAdapter extends InsertionAdapter {
-    public NetworkDataInsertionAdapter(Database roomDatabase) {
+public final class NetworkDataInsertionAdapter extends EntityInsertionAdapter {
+    public NetworkDataInsertionAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
@@ -18,7 +17,7 @@ public final class NetworkDataInsertionAdapter extends InsertionAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         NetworkData networkData = (NetworkData) obj;
         // Bind indexes are 1-based and must follow the column order in createQuery.
         statement.bindLong(1, networkData.id);

@@ -5,8 +5,6 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import review.HistoryFrag;
-
 /**
  * Routes rich content committed by the keyboard to the callback first; the wrapped connection sees
  * it only when the callback declines.
@@ -26,9 +24,8 @@ public final class CommitContentWrapper extends InputConnectionWrapper {
         if (inputContentInfo != null) {
             source = new ContentInfo(new ContentInfo.Source(inputContentInfo));
         }
-        // The callback must be a HistoryFrag, or this cast throws. A null content info reaches it
-        // as a null source.
-        if (((HistoryFrag) commitCallback).onCommitContent(source, i, bundle)) {
+        // The callback decides first. A null content info reaches it as a null source.
+        if (commitCallback.onCommitContent(source, i, bundle)) {
             return true;
         }
         return super.commitContent(inputContentInfo, i, bundle);

@@ -1,10 +1,8 @@
 package app.main;
 
-import androidx.fragment.app.z_2;
-
 import java.util.Objects;
 
-public final class TaskExecutor extends z_2 {
+public final class TaskExecutor extends androidx.arch.core.executor.TaskExecutor {
     public static volatile TaskExecutor instance;
 
     // Our default delegate
@@ -45,6 +43,12 @@ public final class TaskExecutor extends z_2 {
             }
         }
         delegate.handler.post(task);
+    }
+
+    /** Runs the task on the current delegate's disk-IO executor. */
+    @Override
+    public final void executeOnDiskIO(Runnable task) {
+        delegate.executor.execute(task);
     }
 
 }

@@ -3,7 +3,6 @@ package app.navigation;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
-import androidx.navigation.fragment.DialogFragmentNavigator;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -15,15 +14,15 @@ public final class DismissObserver implements FragmentOnAttachListener {
     public final void onAttachFragment(FragmentManager fm, Fragment fragment) {
         DialogFragmentNavigator this$0 = this.navigator;
         LinkedHashSet set = this$0.e;
-        String tag = fragment.Q;
+        String tag = fragment.getTag();
         // A restored tag waiting for attachment gets the lifecycle observer once
         if (set.remove(tag)) {
-            fragment.h0.a(this.navigator.f);
+            fragment.getLifecycle().addObserver(this.navigator.f);
         }
         // The tag's entry is dropped on every attach, even when the tag was not in the restored
         // set.
         LinkedHashMap map = this.navigator.g;
-        String key = fragment.Q;
+        String key = fragment.getTag();
         map.remove(key);
     }
 

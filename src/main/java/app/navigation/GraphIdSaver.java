@@ -3,7 +3,6 @@ package app.navigation;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
-import androidx.navigation.fragment.NavHostFragment;
 import androidx.savedstate.SavedStateRegistry;
 
 import kotlin.Pair;

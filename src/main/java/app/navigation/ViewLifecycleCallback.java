@@ -1,17 +1,16 @@
 package app.navigation;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import navstate.NavEntry;
+import androidx.navigation.NavBackStackEntry;
 
 public final class ViewLifecycleCallback extends Lambda implements Function1 {
 
@@ -19,36 +18,35 @@ public final class ViewLifecycleCallback extends Lambda implements Function1 {
 
     public final Fragment fragment;
 
-    public final NavEntry listener;
+    public final NavBackStackEntry listener;
 
     @Override
     public final Object invoke(Object owner) {
         // A null owner means there is no view, so nothing is attached.
         if (owner != null) {
             // Only attach the observer when the entry has not been popped yet
-            if (!CollectionsKt.contains(this.navigator.m(), this.fragment.Q)) {
+            if (!CollectionsKt.contains(this.navigator.m(), this.fragment.getTag())) {
 
                 Fragment fragment = this.fragment;
-                FragmentViewLifecycleOwner lifecycleOwner = fragment.i0;
+                LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwnerLiveData().getValue();
                 // The view lifecycle owner only exists while the fragment has a view, so outside
                 // that window this throws.
                 if (lifecycleOwner == null) {
                     throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + fragment
                             + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
                 }
-                lifecycleOwner.e();
-                LifecycleRegistry lifecycleactual = lifecycleOwner.v;
+                Lifecycle lifecycleactual = lifecycleOwner.getLifecycle();
                 // The observer is added only once the view lifecycle has reached CREATED or later.
                 // An INITIALIZED or DESTROYED lifecycle gets none.
-                if (lifecycleactual.c.compareTo(Lifecycle.State.CREATED) >= 0) {
-                    lifecycleactual.a((m_2) this.navigator.h.invoke(this.listener));
+                if (lifecycleactual.getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
+                    lifecycleactual.addObserver((LifecycleObserver) this.navigator.h.invoke(this.listener));
                 }
             }
         }
         return Unit.INSTANCE;
     }
 
-    public ViewLifecycleCallback(androidx.navigation.fragment.b_2 navigator, Fragment fragment, NavEntry listener) {
+    public ViewLifecycleCallback(androidx.navigation.fragment.b_2 navigator, Fragment fragment, NavBackStackEntry listener) {
         super(1);
         this.navigator = navigator;
         this.fragment = fragment;

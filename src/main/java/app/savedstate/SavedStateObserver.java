@@ -1,35 +1,35 @@
 package app.savedstate;
 
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.l_2;
-import androidx.lifecycle.n_2;
-import androidx.savedstate.a_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.savedstate.SavedStateRegistry;
 
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only ON_START and ON_STOP write owner.f. Start sets it true, stop sets it false, and other
- * events return untouched.
+ * Only ON_START and ON_STOP write owner's isAllowingSavingState. Start sets it true, stop sets it
+ * false, and other events return untouched.
  */
-public final class SavedStateObserver implements l_2 {
+public final class SavedStateObserver implements LifecycleEventObserver {
 
-    public final a_2 owner;
+    public final SavedStateRegistry owner;
 
-    public SavedStateObserver( a_2  owner) {
+    public SavedStateObserver( SavedStateRegistry  owner) {
         this.owner = owner;
     }
 
     @Override
-    public final void d(n_2 source, i_2.a_2 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
 
-         a_2  owner = this.owner;
-        Intrinsics.f(owner, "this$0");
+         SavedStateRegistry  owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         boolean shouldRestore;
-        if (event == i_2.a_2.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             shouldRestore = true;
         } else {
-            i_2.a_2 onStop = i_2.a_2.ON_STOP;
+            Lifecycle.Event onStop = Lifecycle.Event.ON_STOP;
 
             if (event != onStop) {
                 return; // ignore other lifecycle events
@@ -38,6 +38,6 @@ public final class SavedStateObserver implements l_2 {
             shouldRestore = false;
         }
 
-        owner.f = shouldRestore;
+        owner.setAllowingSavingState$savedstate_release(shouldRestore);
     }
 }

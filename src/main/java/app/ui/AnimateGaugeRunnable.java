@@ -7,8 +7,8 @@ import com.pellezo.lte4g5g.onlymode.ui.SpeedTestFrag;
 import java.util.Objects;
 
 import app.databinding.SpeedTestBinding;
-import d8.ArrayUtils;
-import n8.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Animates gauge needle to new value/type. */
 public final class AnimateGaugeRunnable implements Runnable {
@@ -39,7 +39,7 @@ public final class AnimateGaugeRunnable implements Runnable {
          float t;
 
          // A lower ping moves the needle further
-         if (Intrinsics.b(type, "ping")) {
+         if (Intrinsics.areEqual(type, "ping")) {
 
              // Ping maps to 100 - value, so 20 ms gives 80. Pings over 100 ms go negative and
              // clamp to 0.
@@ -103,20 +103,20 @@ public final class AnimateGaugeRunnable implements Runnable {
          // the last angle.
          if (!found) {
 
-             toAngle = ArrayUtils.last(fragment.needleAngles);
+             toAngle = ArraysKt.last(fragment.needleAngles);
          }
 
          SpeedTestBinding binding = fragment.binding;
 
          if (binding == null) {
 
-             Intrinsics.i("binding");
+             Intrinsics.throwUninitializedPropertyAccessException("binding");
 
              throw null;
 
          } else {
 
-             float currentRotation = binding.ivNeedle.getRotation();
+             float currentRotation = binding.needleIv.getRotation();
 
              // Starts from the needle's current rotation over 1 s, so a new call picks up wherever
              // the previous animation left the needle.

@@ -7,7 +7,7 @@ import com.pellezo.lte4g5g.onlymode.ui.DataUsageFrag;
 import java.util.Objects;
 
 /**
- * Every click triggers onBackPressed on whatever fragment.T() returns; the clicked view is
+ * Every click triggers onBackPressed on whatever fragment.requireActivity() returns; the clicked view is
  * ignored.
  */
 public final class BackClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class BackClickListener implements View.OnClickListener {
 
         Objects.requireNonNull(fragment, "this$0");
 
-        fragment.T().onBackPressed();
+        fragment.requireActivity().onBackPressed();
     }
 
 }

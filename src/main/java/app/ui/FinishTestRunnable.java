@@ -2,11 +2,13 @@ package app.ui;
 
 import com.pellezo.lte4g5g.onlymode.ui.SpeedTestFrag;
 
-import a9.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.databinding.SpeedTestBinding;
 import app.history2.InsertNetworkDataContinuation;
 import app.history2.NetworkViewModel;
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.dalvetix.DownloadThread;
 import net.dalvetix.PingTest;
 import net.dalvetix.UploadTest;
@@ -48,82 +50,82 @@ public final class FinishTestRunnable implements Runnable {
 
         String paramName = "$dec";
 
-        Intrinsics.f(numberFormat, paramName);
+        Intrinsics.checkNotNullParameter(numberFormat, paramName);
 
         PingTest ping = this.pingTest;
 
         paramName = "$pingTest";
 
-        Intrinsics.f(ping, paramName);
+        Intrinsics.checkNotNullParameter(ping, paramName);
 
         DownloadThread download = this.downloadTest;
 
         paramName = "$downloadTest";
 
-        Intrinsics.f(download, paramName);
+        Intrinsics.checkNotNullParameter(download, paramName);
 
         UploadTest upload = this.uploadTest;
 
         paramName = "$uploadTest";
 
-        Intrinsics.f(upload, paramName);
+        Intrinsics.checkNotNullParameter(upload, paramName);
 
         SpeedTestBinding br = fragment.binding;
 
         if (br == null) {
 
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
 
-        br.btnStart.setText((CharSequence)"Restart Test");
+        br.letsGoBtn.setText((CharSequence)"Restart Test");
 
         br = fragment.binding;
 
         if (br == null) {
 
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
 
-        br.btnStart.setEnabled(true);
+        br.letsGoBtn.setEnabled(true);
 
         br = fragment.binding;
 
         if (br == null) {
 
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
 
         // 0 is View.VISIBLE; the 8 below is View.GONE.
-        br.btnStart.setVisibility(0);
+        br.letsGoBtn.setVisibility(0);
 
         br = fragment.binding;
 
         if (br == null) {
 
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
 
-        br.progressBar.setVisibility(8);
+        br.statusTv.setVisibility(8);
 
         // Only the calendar day in the default time zone is stored, so tests on the same day share
         // one date string.
         LocalDate today = LocalDate.now();
 
-        Intrinsics.e(today, "now(...)");
+        Intrinsics.checkNotNullExpressionValue(today, "now(...)");
 
         DateTimeFormatter dtFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd");
 
         String datetime = today.format(dtFormat);
 
-        Intrinsics.e(datetime, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(datetime, "format(...)");
 
         // History stores display text with units and the caller's rounding, not raw numbers.
         String pingfinal = numberFormat.format(ping.ping) + " ms";
@@ -140,19 +142,19 @@ public final class FinishTestRunnable implements Runnable {
         // already been updated, so nothing is saved.
         if (viewmodel == null) {
 
-            Intrinsics.i("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
 
             throw null;
         }
 
-        Intrinsics.f(pingfinal, "ping");
+        Intrinsics.checkNotNullParameter(pingfinal, "ping");
 
-        Intrinsics.f(downloadfinal, "download");
+        Intrinsics.checkNotNullParameter(downloadfinal, "download");
 
-        Intrinsics.f(uploadfinal, "upload");
+        Intrinsics.checkNotNullParameter(uploadfinal, "upload");
 
         // Stores the finished result in the history
-        BuildersKt.launch(androidx.activity.b0_2.k(viewmodel), null, new InsertNetworkDataContinuation(datetime, pingfinal, downloadfinal, uploadfinal, viewmodel, null), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InsertNetworkDataContinuation.insertNetworkData(viewmodel, datetime, pingfinal, downloadfinal, uploadfinal, continuation));
     }
 
 }

@@ -27,12 +27,11 @@ public final class HomeHistoryListener implements View.OnClickListener {
 
         Objects.requireNonNull(f, "this$0");
 
-        // Logs history_btn before showing the interstitial. Context and activity come from
-        // app.analytics, and f only reaches the callback.
-        Context context = app.analytics.U();
+        // Logs history_btn before showing the interstitial.
+        Context context = f.requireContext();
 
         EventLogger.logEvent(context,"history_btn", "HomeFrag");
 
-        AdManager.getInstance().showInterstitial(app.analytics.T(), new review.HistoryFrag(f));
+        AdManager.getInstance().showInterstitial(f.requireActivity(), new review.HistoryFrag(f));
     }
 }

@@ -27,9 +27,8 @@ public final class HomeSettingsListener implements View.OnClickListener {
 
         Objects.requireNonNull(f, "this$0");
 
-        // Context and activity come from app.analytics, not from f. The fragment only reaches the
-        // callback, and the click is logged before the ad is requested.
-        Context context = app.analytics.U();
+        // The click is logged before the ad is requested.
+        Context context = f.requireContext();
 
         EventLogger.logEvent(context, "setting_btn", "HomeFrag");
 
@@ -37,7 +36,7 @@ public final class HomeSettingsListener implements View.OnClickListener {
         AdManager manager = AdManager.getInstance();
 
         manager.showInterstitial(
-                app.analytics.T(),
+                f.requireActivity(),
                 new NavigateLteSettingsCallback(f)
         );
     }

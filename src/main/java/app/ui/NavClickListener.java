@@ -3,22 +3,21 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.pellezo.lte4g5g.onlymode.ui.HomeFrag;
-import com.pellezo.lte4g5g.onlymode.ui.SpeedTestHistoryFrag;
 
 import app.ads.AdManager;
 import app.analytics.EventLogger;
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-/** Opens the speed test from HomeFrag (type 0), otherwise navigates back from SpeedTestHistoryFrag. */
+/** Opens the speed test from HomeFrag (type 0), otherwise navigates back from the fragment's screen. */
 public final class NavClickListener implements View.OnClickListener {
 
      public final int type;
-     public final s_2 fragment;
+     public final Fragment fragment;
 
-     public NavClickListener(s_2 fragment, int type) {
+     public NavClickListener(Fragment fragment, int type) {
          this.type = type;
          this.fragment = fragment;
      }
@@ -27,18 +26,18 @@ public final class NavClickListener implements View.OnClickListener {
     public final void onClick(final View it) {
 
 
-        // Type 0 needs a HomeFrag and any other type needs a SpeedTestHistoryFrag. A mismatched
-        // pair throws ClassCastException at the cast.
+        // Type 0 needs a HomeFrag, or it throws ClassCastException at the cast. Any other type
+        // works with any fragment.
         switch (this.type) {
 
             case 0:
 
                 HomeFrag fragment = (HomeFrag) this.fragment;
 
-                Intrinsics.f(fragment,"this$0");
+                Intrinsics.checkNotNullParameter(fragment,"this$0");
 
 
-                Context context = fragment.U();
+                Context context = fragment.requireContext();
 
                 // The click is logged before the interstitial is requested, so it is recorded
                 // whatever the ad does.
@@ -48,17 +47,17 @@ public final class NavClickListener implements View.OnClickListener {
                 // Show an interstitial ad, then continue with the navigation.
                 AdManager.getInstance()
 
-                        .showInterstitial(fragment.T(), new NavigateSpeedTestCallback(fragment));
+                        .showInterstitial(fragment.requireActivity(), new NavigateSpeedTestCallback(fragment));
 
                 break;
 
             default:
 
-                 SpeedTestHistoryFrag fragment2 = (SpeedTestHistoryFrag) this.fragment;
+                 Fragment fragment2 = this.fragment;
 
-                Intrinsics.f(fragment2,"this$0");
+                Intrinsics.checkNotNullParameter(fragment2,"this$0");
 
-                fragment2.T().onBackPressed();
+                fragment2.requireActivity().onBackPressed();
 
                 break;
 

@@ -5,7 +5,7 @@ import com.pellezo.lte4g5g.onlymode.ui.SpeedTestFrag;
 import java.util.Objects;
 
 import app.databinding.SpeedTestBinding;
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Resets the result labels to zero at the start of a test. */
 public final class ResetResultsRunnable implements Runnable {
@@ -27,31 +27,31 @@ public final class ResetResultsRunnable implements Runnable {
          SpeedTestBinding binding = fragment.binding;
 
          if (binding == null) {
-             Intrinsics.i("binding");
+             Intrinsics.throwUninitializedPropertyAccessException("binding");
              throw null;
          }
 
          // Resets ping, download and upload, using the same units that UpdateResultsRunnable
          // writes.
-         binding.tvPing.setText("0 ms");
+         binding.pingTv.setText("0 ms");
 
          binding = fragment.binding;
 
          if (binding == null) {
-             Intrinsics.i("binding");
+             Intrinsics.throwUninitializedPropertyAccessException("binding");
              throw null;
          }
 
-         binding.tvDownloadSpeed.setText("0 Mbps");
+         binding.downloadTv.setText("0 Mbps");
 
          binding = fragment.binding;
 
          if (binding == null) {
-             Intrinsics.i("binding");
+             Intrinsics.throwUninitializedPropertyAccessException("binding");
              throw null;
          }
 
-         binding.tvUploadSpeed.setText("0 Mbps");
+         binding.uploadTv.setText("0 Mbps");
      }
 
 }

@@ -10,11 +10,11 @@ class SignalAnimListener(private val frag:SignalStrengthFrag, private val simVal
     override fun onAnimationUpdate(animator: ValueAnimator) {
         val animatedValue = animator.animatedValue as Float
         // Both needles share one animated angle, and both labels show the same fixed simValue.
-        frag.binding.sim1Needle.rotation = animatedValue
-        frag.binding.sim1Text.text = "Sim1: ${simValue} dBm"
+        frag.binding.needleIv.rotation = animatedValue
+        frag.binding.strengthTv.text = "Sim1: ${simValue} dBm"
 
-        frag.binding.sim2Needle.rotation = animatedValue
-        frag.binding.sim2Text.text = "Sim2: ${simValue} dBm"
+        frag.binding.needleIv2.rotation = animatedValue
+        frag.binding.strengthTv2.text = "Sim2: ${simValue} dBm"
     }
 
 }

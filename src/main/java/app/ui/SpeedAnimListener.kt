@@ -7,6 +7,6 @@ class SpeedAnimListener(private val frag: SpeedTestFrag):ValueAnimator.AnimatorU
     // Hàm xử lý khi animation cập nhật giá trị
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // The cast needs a float animator; an int animator throws ClassCastException.
-        frag.binding.needle.rotation = animator.animatedValue as Float
+        frag.binding.needleIv.rotation = animator.animatedValue as Float
     }
 }

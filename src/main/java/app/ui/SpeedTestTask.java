@@ -4,16 +4,15 @@ import com.pellezo.lte4g5g.onlymode.ui.SpeedTestFrag;
 
 import app.result.NoServerRunnable;
 import app.util.Pair;
-import c8.Unit;
-import d8.ListUtils;
-import m8.Function0;
-import n8.Lambda;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import net.dalvetix.DownloadThread;
 import net.dalvetix.PingTest;
 import net.dalvetix.SpeedTestState;
 import net.dalvetix.UploadTest;
-import u8.StringSplitter;
-import u8.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -63,8 +62,8 @@ public final class SpeedTestTask extends Lambda implements Function0 {
                 }
                 // After about 60 s without a finished state only the toast is posted. ready stays
                 // false, so NoServerRunnable is not posted.
-                if (fragment.v()) {
-                    fragment.T().runOnUiThread(new ToastRunnable(fragment));
+                if (fragment.isAdded()) {
+                    fragment.requireActivity().runOnUiThread(new ToastRunnable(fragment));
                 }
                 ready = false;
                 break;
@@ -88,7 +87,7 @@ public final class SpeedTestTask extends Lambda implements Function0 {
                             // details is keyed by the int id. Entry 5 is checked against
                             // excludedServers, and entry 6 later feeds PingTest.
                             List info = (List) details.get(id);
-                            if (!ListUtils.contains(excluded, info != null ? (String) info.get(5) : null)) {
+                            if (!CollectionsKt.contains(excluded, info != null ? (String) info.get(5) : null)) {
                                 candidates.add(key);
                             }
                         }
@@ -124,7 +123,7 @@ public final class SpeedTestTask extends Lambda implements Function0 {
                         if (closestId != null) {
                             String url = (String) urls.get(closestId);
                             if (url != null) {
-                                String secureUrl = StringUtils.replace(url, "http://", "https://");
+                                String secureUrl = StringsKt.replace(url, "http://", "https://", false);
                                 List info = (List) details.get(closestId);
                                 if (info != null) {
                                     server = new Pair<>();
@@ -139,14 +138,14 @@ public final class SpeedTestTask extends Lambda implements Function0 {
                 if (server != null) {
                     String url = (String) server.first;
                     List info = (List) server.second;
-                    if (fragment.v()) {
+                    if (fragment.isAdded()) {
                         // Posted before ping starts, so the previous run's figures are cleared
                         // first.
-                        fragment.T().runOnUiThread(new ResetResultsRunnable(fragment));
+                        fragment.requireActivity().runOnUiThread(new ResetResultsRunnable(fragment));
                     }
-                    PingTest pingTest = new PingTest(StringUtils.replace((String) info.get(6), ":8080", ""));
+                    PingTest pingTest = new PingTest(StringsKt.replace((String) info.get(6), ":8080", "", false));
                     // The download test uses the server URL with its last path segment removed
-                    DownloadThread downloadTest = new DownloadThread(StringUtils.replace(url, (String) ListUtils.last(StringSplitter.split(url, new String[]{"/"})), ""));
+                    DownloadThread downloadTest = new DownloadThread(StringsKt.replace(url, (String) CollectionsKt.last(StringsKt.split(url, new String[]{"/"}, false, 0)), "", false));
                     UploadTest uploadTest = new UploadTest(url);
                     DecimalFormat format = this.format;
 
@@ -171,14 +170,14 @@ public final class SpeedTestTask extends Lambda implements Function0 {
                         }
                         // Posted asynchronously; the runnable reads the tests when it runs, not
                         // when it was posted.
-                        if (fragment.v()) {
-                            fragment.T().runOnUiThread(new UpdateResultsRunnable(fragment, format, pingTest, downloadTest, uploadTest));
+                        if (fragment.isAdded()) {
+                            fragment.requireActivity().runOnUiThread(new UpdateResultsRunnable(fragment, format, pingTest, downloadTest, uploadTest));
                         }
                         // There is no timeout: the loop exits only once uploadTest.finished is
                         // set.
                         if (uploadTest.finished) {
-                            if (fragment.v()) {
-                                fragment.T().runOnUiThread(new FinishTestRunnable(fragment, format, pingTest, downloadTest, uploadTest));
+                            if (fragment.isAdded()) {
+                                fragment.requireActivity().runOnUiThread(new FinishTestRunnable(fragment, format, pingTest, downloadTest, uploadTest));
                             }
                             return Unit.INSTANCE;
                         }
@@ -187,11 +186,11 @@ public final class SpeedTestTask extends Lambda implements Function0 {
                 }
 
                 // No usable server: both the toast and NoServerRunnable are posted.
-                if (fragment.v()) {
-                    fragment.T().runOnUiThread(new ToastRunnable(fragment));
+                if (fragment.isAdded()) {
+                    fragment.requireActivity().runOnUiThread(new ToastRunnable(fragment));
                 }
-                if (fragment.v()) {
-                    fragment.T().runOnUiThread(new NoServerRunnable(fragment));
+                if (fragment.isAdded()) {
+                    fragment.requireActivity().runOnUiThread(new NoServerRunnable(fragment));
                 }
             }
             return Unit.INSTANCE;

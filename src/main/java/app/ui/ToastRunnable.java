@@ -6,7 +6,7 @@ import com.pellezo.lte4g5g.onlymode.ui.SpeedTestFrag;
 
 import java.util.Objects;
 
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Shows a toast when no connection is available. */
 public final class ToastRunnable implements Runnable {
@@ -30,9 +30,9 @@ public final class ToastRunnable implements Runnable {
 
         Objects.requireNonNull(fragment, "this$0");
 
-        Intrinsics.f(message, "$message");
+        Intrinsics.checkNotNullParameter(message, "$message");
 
-        Toast.makeText(fragment.U(), message, Toast.LENGTH_LONG)
+        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG)
                 .show();
     }
 

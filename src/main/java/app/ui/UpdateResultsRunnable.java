@@ -3,7 +3,7 @@ package app.ui;
 import com.pellezo.lte4g5g.onlymode.ui.SpeedTestFrag;
 
 import app.databinding.SpeedTestBinding;
-import n8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.dalvetix.DownloadThread;
 import net.dalvetix.PingTest;
 import net.dalvetix.UploadTest;
@@ -41,19 +41,19 @@ public final class UpdateResultsRunnable implements Runnable {
 
         NumberFormat numberFormat = this.format;
 
-        Intrinsics.f(numberFormat, "$dec");
+        Intrinsics.checkNotNullParameter(numberFormat, "$dec");
 
         PingTest pingTest = this.pingTest;
 
-        Intrinsics.f(pingTest, "$pingTest");
+        Intrinsics.checkNotNullParameter(pingTest, "$pingTest");
 
         DownloadThread downloadTest = this.downloadTest;
 
-        Intrinsics.f(downloadTest, "$downloadTest");
+        Intrinsics.checkNotNullParameter(downloadTest, "$downloadTest");
 
         UploadTest uploadTest = this.uploadTest;
 
-        Intrinsics.f(uploadTest, "$uploadTest");
+        Intrinsics.checkNotNullParameter(uploadTest, "$uploadTest");
 
         // binding is re-read and checked before each label. A null ends the run with an exception,
         // leaving earlier labels written.
@@ -61,7 +61,7 @@ public final class UpdateResultsRunnable implements Runnable {
 
         if (b == null) {
 
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
@@ -70,33 +70,33 @@ public final class UpdateResultsRunnable implements Runnable {
 
         // Uses the caller's DecimalFormat, so the rounding matches the strings FinishTestRunnable
         // stores.
-        b.tvPing.setText(numberFormat.format(pingValue) + " ms");
+        b.pingTv.setText(numberFormat.format(pingValue) + " ms");
 
         b = fragment.binding;
 
         if (b == null) {
 
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
 
         double downloadSpeed = downloadTest.getSpeed();
 
-        b.tvDownloadSpeed.setText(numberFormat.format(downloadSpeed) + " Mbps");
+        b.downloadTv.setText(numberFormat.format(downloadSpeed) + " Mbps");
 
         b = fragment.binding;
 
         if (b == null) {
 
-            Intrinsics.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
 
         double uploadSpeed = uploadTest.getSpeed();
 
-        b.tvUploadSpeed.setText(numberFormat.format(uploadSpeed) + " Mbps");
+        b.uploadTv.setText(numberFormat.format(uploadSpeed) + " Mbps");
 
         String gaugeType;
 

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager
 import com.pellezo.lte4g5g.onlymode.ui.DataUsageFrag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.UsageRow
+import usage.UsageRow
 import java.time.LocalDate
 import java.time.ZoneId
 

@@ -11,7 +11,7 @@ class DownloadThread(private val baseUrl: String) : Thread() {
     var elapsedSeconds = 0.0
 
     var bytesRead = 0
-    var finished = false
+    @JvmField var finished = false
 
     var speedMbps = 0.0
     var connection: HttpsURLConnection? = null

@@ -1,11 +1,17 @@
 package net.dalvetix
 
 import java.io.DataOutputStream
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSocketFactory
 
-class UploadThread(val url: URL) : Thread() {
+open class UploadThread(val url: URL) : Thread() {
+    /** KiB posted so far: each answered request adds 150 (see below). */
+    var bytesUploaded = 0
+    @JvmField @Volatile var finished = false
+    var speedMbps = 0.0
 
     override fun run() {
         // Each request posts 153,600 bytes (150 KiB).
@@ -32,6 +38,8 @@ class UploadThread(val url: URL) : Thread() {
                 // Adds 153,600 / 1024 = 150 per request.
                 bytesUploaded += (byteArray.size / 1024.0).toInt()
                 val elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000.0
+                // KiB back to bytes, then to megabits per second as DownloadThread does.
+                speedMbps = (bytesUploaded * 1024 * 8.0 / (1000 * 1000)) / elapsedSeconds
                 // Checked only after a whole chunk, so a run can pass 8 seconds by up to one
                 // request.
                 if (elapsedSeconds >= 8) {
@@ -41,6 +49,17 @@ class UploadThread(val url: URL) : Thread() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            finished = true
         }
     }
+
+    // Rounded to two places like DownloadThread.getSpeed; infinity and NaN give 0.0.
+    fun getSpeed(): Double = try {
+        BigDecimal(speedMbps).setScale(2, RoundingMode.HALF_UP).toDouble()
+    } catch (e: Exception) {
+        0.0
+    }
 }
+
+class UploadTest(url: String) : UploadThread(URL(url))

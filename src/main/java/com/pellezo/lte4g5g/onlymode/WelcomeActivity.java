@@ -13,27 +13,26 @@ import androidx.activity.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import res.ResourceHelper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.res.ResourcesCompat;
 
 import bindings.WelcomeBinding;
-
-import core.BaseActivity;
 
 import review.GetStartedClickListener;
 import review.TextClickListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.AdManager;
 import app.analytics.EventLogger;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This is the welcome screen. It builds its binding by hand, logs a screen event, preloads an
  * interstitial and schedules a delayed action.
  */
-public final class WelcomeActivity extends BaseActivity {
+public final class WelcomeActivity extends AppCompatActivity {
    public static final int $stable;
    public WelcomeBinding binding;
 
@@ -45,7 +44,7 @@ public final class WelcomeActivity extends BaseActivity {
       if (welcomeBinding != null) {
          return welcomeBinding;
       } else {
-         NullChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
    }
@@ -54,30 +53,30 @@ public final class WelcomeActivity extends BaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.getWindow().setStatusBarColor(0);
-      this.getWindow().setBackgroundDrawable(ResourceHelper.DrawableLoader.getDrawable(this.getResources(), R.drawable.bg, (Resources.Theme)null));
+      this.getWindow().setBackgroundDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.bg, (Resources.Theme)null));
       View view = this.getLayoutInflater().inflate(R.layout.activity_welcome, null, false);
       // id always names the view being looked up. When a lookup returns null, the exception below
       // reports exactly that view. guideline, guideline2, imageView, textView and textView3 are
       // checked only for presence and are not kept in the binding.
       int id = R.id.getStartedBtn;
-      TextView getStartedBtn = (TextView)ViewLookup.findChild(view, R.id.getStartedBtn);
+      TextView getStartedBtn = (TextView)ViewBindings.findChildViewById(view, R.id.getStartedBtn);
       if (getStartedBtn != null) {
          id = R.id.guideline;
-         if ((Guideline)ViewLookup.findChild(view, R.id.guideline) != null) {
+         if ((Guideline)ViewBindings.findChildViewById(view, R.id.guideline) != null) {
             id = R.id.guideline2;
-            if ((Guideline)ViewLookup.findChild(view, R.id.guideline2) != null) {
+            if ((Guideline)ViewBindings.findChildViewById(view, R.id.guideline2) != null) {
                id = R.id.imageView;
-               if ((ImageView)ViewLookup.findChild(view, R.id.imageView) != null) {
+               if ((ImageView)ViewBindings.findChildViewById(view, R.id.imageView) != null) {
                   id = R.id.progressBar;
-                  ProgressBar progressBar = (ProgressBar)ViewLookup.findChild(view, R.id.progressBar);
+                  ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, R.id.progressBar);
                   if (progressBar != null) {
                      id = R.id.textView;
-                     if ((TextView)ViewLookup.findChild(view, R.id.textView) != null) {
+                     if ((TextView)ViewBindings.findChildViewById(view, R.id.textView) != null) {
                         id = R.id.textView2;
-                        TextView textView2 = (TextView)ViewLookup.findChild(view, R.id.textView2);
+                        TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.textView2);
                         if (textView2 != null) {
                            id = R.id.textView3;
-                           if ((TextView)ViewLookup.findChild(view, R.id.textView3) != null) {
+                           if ((TextView)ViewBindings.findChildViewById(view, R.id.textView3) != null) {
                               // The cast assumes the layout root is a ConstraintLayout. Any other
                               // root type throws ClassCastException.
                               WelcomeBinding welcomeBinding = new WelcomeBinding((ConstraintLayout)view, getStartedBtn, progressBar, textView2);

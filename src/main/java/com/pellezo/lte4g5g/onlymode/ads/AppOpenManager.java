@@ -7,11 +7,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.activity.b_2;
-import androidx.lifecycle.i_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.v_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.pellezo.lte4g5g.onlymode.MyApplication;
 import com.pellezo.lte4g5g.onlymode.R;
@@ -26,13 +25,13 @@ import app.ads.AppOpenShowCallback;
 
 import java.util.Date;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * currentActivity is tracked through activity lifecycle callbacks. onStart tries to show an
  * app-open ad.
  */
-public class AppOpenManager implements m_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
    public OpenAd appOpenAd = null;
    public Boolean isLoadingAd = Boolean.FALSE;
    public long loadTime = 0L;
@@ -45,7 +44,7 @@ public class AppOpenManager implements m_2, Application.ActivityLifecycleCallbac
 
    public AppOpenManager(MyApplication application) {
       application.registerActivityLifecycleCallbacks(this);
-      x_2.B.x.a(this);
+      ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
    }
 
    /**
@@ -55,7 +54,7 @@ public class AppOpenManager implements m_2, Application.ActivityLifecycleCallbac
     */
    public final void loadAd(Context context) {
       Context activityContext = this.currentActivity;
-      NullChecks.checkParameter(activityContext, "context");
+      Intrinsics.checkNotNullParameter(activityContext, "context");
       // App-open ads are only for users on the "basic" package
       SharedPreferences preferences = activityContext.getSharedPreferences("package", 0);
       String basic = "basic";
@@ -105,7 +104,7 @@ public class AppOpenManager implements m_2, Application.ActivityLifecycleCallbac
                @Override
                public final void onAdFailedToLoad(LoadError loadAdError) {
                   AppOpenManager.this.isLoadingAd = Boolean.FALSE;
-                  Log.d("AppOpenManager", b_2.a("onAdFailedToLoad: ").append(loadAdError.message).toString());
+                  Log.d("AppOpenManager", new StringBuilder("onAdFailedToLoad: ").append(loadAdError.message).toString());
                }
             });
 
@@ -113,12 +112,12 @@ public class AppOpenManager implements m_2, Application.ActivityLifecycleCallbac
       }
    }
 
-   @v_2(i_2.a_2.ON_START)
+   @OnLifecycleEvent(Lifecycle.Event.ON_START)
    public void onStart() {
       // The same plan check as loadAd applies: non-basic users neither see nor load ads.
       // currentActivity must be set.
       Context activityContext = this.currentActivity;
-      NullChecks.checkParameter(activityContext, "context");
+      Intrinsics.checkNotNullParameter(activityContext, "context");
       SharedPreferences preferences = activityContext.getSharedPreferences("package", 0);
       String basic = "basic";
       String plan = String.valueOf(preferences.getString("package", basic));

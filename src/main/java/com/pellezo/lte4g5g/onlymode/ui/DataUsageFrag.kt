@@ -15,17 +15,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.history.DataUsageAdapter
 import app.ui.BackClickListener
-import app.ui.UsageLoadCoroutine
+import app.ui.loadUsage
 import com.pellezo.lte4g5g.onlymode.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import usage.UsageRow
 
 class DataUsageFrag : Fragment() {
 
     lateinit var recyclerView: RecyclerView
     lateinit var adapter: DataUsageAdapter
-    val items = ArrayList<Any>()
+    val items = ArrayList<UsageRow>()
 
     companion object {
         const val DEFAULT_FLAGS: Int = 0
@@ -61,7 +62,7 @@ class DataUsageFrag : Fragment() {
             // A new scope is created on each resume that passes the check, so every such resume
             // starts another load.
             val scope = CoroutineScope(Dispatchers.Main)
-            scope.launch(block = UsageLoadCoroutine(this@DataUsageFrag))
+            scope.launch { loadUsage(this@DataUsageFrag) }
         }
     }
 

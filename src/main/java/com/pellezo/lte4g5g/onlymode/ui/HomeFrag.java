@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.pellezo.lte4g5g.onlymode.R;
 
@@ -25,15 +25,15 @@ import app.ui.HomeSettingsListener;
 import app.ui.HomeHistoryListener;
 import app.ui.NavClickListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This is the home screen. C builds the binding by hand. N loads a banner into adsFrame and wires
  * each menu button to its listener.
  */
-public final class HomeFrag extends s_2 {
+public final class HomeFrag extends Fragment {
    public static final int $stable;
    public HomeFragBinding binding;
 
@@ -42,51 +42,51 @@ public final class HomeFrag extends s_2 {
       if (homeFragBinding != null) {
          return homeFragBinding;
       } else {
-         NullChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
    }
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      NullChecks.checkParameter(inflater, "inflater");
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // The layout is inflated through m(), not the inflater parameter, and is not attached to a
       // parent. The root is returned by this method. inflater still has to be non-null to pass the
       // check above.
-      View view = m().inflate(R.layout.frag_home, null, false);
+      View view = getLayoutInflater().inflate(R.layout.frag_home, null, false);
       // id always holds the view being looked up, so the exception below names the first missing
       // one.
       int id = R.id.adsFrame;
-      FrameLayout adsFrame = (FrameLayout)ViewLookup.findChild(view, R.id.adsFrame);
+      FrameLayout adsFrame = (FrameLayout)ViewBindings.findChildViewById(view, R.id.adsFrame);
       if (adsFrame != null) {
          id = R.id.dateUsageBtn;
-         LinearLayout dateUsageBtn = (LinearLayout)ViewLookup.findChild(view, R.id.dateUsageBtn);
+         LinearLayout dateUsageBtn = (LinearLayout)ViewBindings.findChildViewById(view, R.id.dateUsageBtn);
          if (dateUsageBtn != null) {
             id = R.id.lteSettingBtn;
-            LinearLayout lteSettingBtn = (LinearLayout)ViewLookup.findChild(view, R.id.lteSettingBtn);
+            LinearLayout lteSettingBtn = (LinearLayout)ViewBindings.findChildViewById(view, R.id.lteSettingBtn);
             if (lteSettingBtn != null) {
                id = R.id.signalStrengthBtn;
-               LinearLayout signalStrengthBtn = (LinearLayout)ViewLookup.findChild(view, R.id.signalStrengthBtn);
+               LinearLayout signalStrengthBtn = (LinearLayout)ViewBindings.findChildViewById(view, R.id.signalStrengthBtn);
                if (signalStrengthBtn != null) {
                   id = R.id.simInfoBtn;
-                  LinearLayout simInfoBtn = (LinearLayout)ViewLookup.findChild(view, R.id.simInfoBtn);
+                  LinearLayout simInfoBtn = (LinearLayout)ViewBindings.findChildViewById(view, R.id.simInfoBtn);
                   if (simInfoBtn != null) {
                      id = R.id.speedTestBtn;
-                     LinearLayout speedTestBtn = (LinearLayout)ViewLookup.findChild(view, R.id.speedTestBtn);
+                     LinearLayout speedTestBtn = (LinearLayout)ViewBindings.findChildViewById(view, R.id.speedTestBtn);
                      if (speedTestBtn != null) {
                         id = R.id.speedTestHistoryBtn;
-                        LinearLayout speedTestHistoryBtn = (LinearLayout)ViewLookup.findChild(view, R.id.speedTestHistoryBtn);
+                        LinearLayout speedTestHistoryBtn = (LinearLayout)ViewBindings.findChildViewById(view, R.id.speedTestHistoryBtn);
                         if (speedTestHistoryBtn != null) {
                            id = R.id.top_action_bar;
                            // top_action_bar is checked only for presence and is not stored in the
                            // binding.
-                           if ((TextView)ViewLookup.findChild(view, R.id.top_action_bar) != null) {
+                           if ((TextView)ViewBindings.findChildViewById(view, R.id.top_action_bar) != null) {
                               // The cast assumes the layout root is a RelativeLayout. Any other
                               // root type throws ClassCastException.
                               HomeFragBinding homeFragBinding = new HomeFragBinding((RelativeLayout)view, adsFrame, dateUsageBtn, lteSettingBtn, signalStrengthBtn, simInfoBtn, speedTestBtn, speedTestHistoryBtn);
                               this.binding = homeFragBinding;
                               RelativeLayout root = this.getBinding().root;
-                              NullChecks.checkExpression(root, "getRoot(...)");
+                              Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                               return (View)root;
                            }
                         }
@@ -103,13 +103,13 @@ public final class HomeFrag extends s_2 {
    }
 
    @Override
-   public final void N(View view) {
-      NullChecks.checkParameter(view, "view");
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(view, "view");
       // N relies on getBinding, so C must already have assigned binding. Otherwise this throws
       // before any listener is set.
-      AdManager.getInstance().loadBanner(U(), T(), (FrameLayout) getBinding().adsFrame);
+      AdManager.getInstance().loadBanner(requireContext(), requireActivity(), (FrameLayout) getBinding().adsFrame);
 
-      EventLogger.logEvent(this.U(), "home_frag", "HomeFrag");
+      EventLogger.logEvent(this.requireContext(), "home_frag", "HomeFrag");
       this.getBinding().lteSettingBtn.setOnClickListener((View.OnClickListener)(new HomeSettingsListener(this)));
       this.getBinding().simInfoBtn.setOnClickListener((View.OnClickListener)(new HomeSimInfoClickListener(this)));
       this.getBinding().dateUsageBtn.setOnClickListener((View.OnClickListener)(new HomeDataUsageClickListener(this)));

@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.pellezo.lte4g5g.onlymode.R;
 
-import review.BackArrowClickListener;
+import app.ui.NavClickListener;
 
 import bindings.LteSettingsBinding;
 
@@ -20,15 +20,15 @@ import app.ui.OpenSettingsRadioInfoClickListener;
 import app.ui.OpenRadioInfoShellClickListener;
 import app.ui.OpenTestingSettingsShellClickListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This screen lists four rows, m1 to m4, each opening its own target through a separate listener.
  * The back arrow is wired while the view is built.
  */
-public final class LteSettingsFrag extends s_2 {
+public final class LteSettingsFrag extends Fragment {
    public static final int $stable;
    public LteSettingsBinding binding;
 
@@ -37,30 +37,30 @@ public final class LteSettingsFrag extends s_2 {
       if (lteSettingsBinding != null) {
          return lteSettingsBinding;
       } else {
-         NullChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
    }
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      NullChecks.checkParameter(inflater, "inflater");
-      View view = m().inflate(R.layout.frag_lte_settings, null, false);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      View view = getLayoutInflater().inflate(R.layout.frag_lte_settings, null, false);
       // id always holds the view being looked up, so the exception below names the missing one.
       int id = R.id.back_arrow;
-      ImageView backArrow = (ImageView)ViewLookup.findChild(view, R.id.back_arrow);
+      ImageView backArrow = (ImageView)ViewBindings.findChildViewById(view, R.id.back_arrow);
       if (backArrow != null) {
          id = R.id.m1;
-         LinearLayout m1 = (LinearLayout)ViewLookup.findChild(view, R.id.m1);
+         LinearLayout m1 = (LinearLayout)ViewBindings.findChildViewById(view, R.id.m1);
          if (m1 != null) {
             id = R.id.m2;
-            LinearLayout m2 = (LinearLayout)ViewLookup.findChild(view, R.id.m2);
+            LinearLayout m2 = (LinearLayout)ViewBindings.findChildViewById(view, R.id.m2);
             if (m2 != null) {
                id = R.id.m3;
-               LinearLayout m3 = (LinearLayout)ViewLookup.findChild(view, R.id.m3);
+               LinearLayout m3 = (LinearLayout)ViewBindings.findChildViewById(view, R.id.m3);
                if (m3 != null) {
                   id = R.id.m4;
-                  LinearLayout m4 = (LinearLayout)ViewLookup.findChild(view, R.id.m4);
+                  LinearLayout m4 = (LinearLayout)ViewBindings.findChildViewById(view, R.id.m4);
                   if (m4 != null) {
                      // The cast assumes the layout root is a LinearLayout. Any other root type
                      // throws ClassCastException.
@@ -68,9 +68,9 @@ public final class LteSettingsFrag extends s_2 {
                      this.binding = lteSettingsBinding;
                      // Unlike the rows, the back arrow gets its listener in C, so it works as soon
                      // as the view exists.
-                     this.getBinding().backArrow.setOnClickListener((View.OnClickListener)(new BackArrowClickListener(this, 1)));
+                     this.getBinding().backArrow.setOnClickListener((View.OnClickListener)(new NavClickListener(this, 1)));
                      LinearLayout root = this.getBinding().root;
-                     NullChecks.checkExpression(root, "getRoot(...)");
+                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                      return (View)root;
                   }
                }
@@ -84,8 +84,8 @@ public final class LteSettingsFrag extends s_2 {
    }
 
    @Override
-   public final void N(View view) {
-      NullChecks.checkParameter(view, "view");
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(view, "view");
       // These calls use getBinding, so they depend on C having assigned binding first.
       this.getBinding().m1.setOnClickListener((View.OnClickListener)(new OpenPhoneRadioInfoClickListener(this)));
       this.getBinding().m2.setOnClickListener((View.OnClickListener)(new OpenSettingsRadioInfoClickListener(this)));

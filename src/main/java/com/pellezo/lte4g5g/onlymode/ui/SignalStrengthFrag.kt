@@ -13,16 +13,12 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.z_2
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import app.ui.BackPressOrRunClickListener
+import app.ui.NavClickListener
 import app.ui.SignalAnimListener
 import app.binding.SignalStrengthBinding
 import com.pellezo.lte4g5g.onlymode.R
-import d8.g_2
-import d8.l_2
-import i.b_2
 
 class SignalStrengthFrag : Fragment() {
 
@@ -79,7 +75,7 @@ class SignalStrengthFrag : Fragment() {
      * no reading and maps to -110, the same floor used when the Q path yields null.
      */
     fun extractDbm(strength: SignalStrength): Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        strength.getCellSignalStrengths().let { l_2.s(it) }
+        strength.getCellSignalStrengths().let { it.firstOrNull() }
             ?.let { it.dbm } ?: -110
     } else {
         when (val level = strength.gsmSignalStrength) {
@@ -96,7 +92,7 @@ class SignalStrengthFrag : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.backArrow.setOnClickListener(BackPressOrRunClickListener(this, 0))
+        binding.backArrow.setOnClickListener(NavClickListener(this, 1))
 
         telephonyManager =
             requireContext().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -110,7 +106,7 @@ class SignalStrengthFrag : Fragment() {
             super.onSignalStrengthsChanged(signalStrength)
 
             val dbm = extractDbm(signalStrength)
-            val clampedDbm = z_2.b(dbm, -110, -30)
+            val clampedDbm = dbm.coerceIn(-110, -30)
             // Maps the -110..-30 dBm window onto 0..100, e.g. -70 dBm gives 40 / 80 * 100 = 50.
             val strengthPercent = (clampedDbm + 110).toFloat() / 80 * 100
             var rotation: Float? = null
@@ -128,12 +124,12 @@ class SignalStrengthFrag : Fragment() {
                     // The fraction through the matched segment, e.g. 40 in the 30..50 segment
                     // gives 0.5.
                     val progress = (strengthPercent - fromDbm) / (toDbm - fromDbm)
-                    rotation = b_2.a(toAngle, fromAngle, progress, fromAngle)
+                    rotation = (toAngle - fromAngle) * progress + fromAngle
                     break
                 }
             }
             // Reached only when no segment contains strengthPercent.
-            if (rotation == null) rotation = g_2.p(needleAngles)
+            if (rotation == null) rotation = needleAngles.last()
 
             // Starts from the needle's current rotation, so each update turns on from wherever the
             // last one left it.

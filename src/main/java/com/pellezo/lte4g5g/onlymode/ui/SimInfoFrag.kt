@@ -21,12 +21,11 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.ads.AdManager
 import app.binding.SimInfoBinding
-import app.ui.DismissSimInfoAltDialogListener
 import app.ui.DismissSimInfoDialogListener
 import app.ui.OpenAppDetailsSettingsListener
+import app.ui.NavClickListener
 import app.ui.RequestPhoneStatePermissionListener
 import com.pellezo.lte4g5g.onlymode.R
-import review.BackNavigationClickListener
 
 class SimInfoFrag : Fragment() {
 
@@ -108,7 +107,7 @@ class SimInfoFrag : Fragment() {
         val adManager = AdManager.getInstance()
         adManager.loadBanner(requireContext(), requireActivity(), binding.adsFrame)
 
-        binding.backArrow.setOnClickListener(BackNavigationClickListener(this, 1))
+        binding.backArrow.setOnClickListener(NavClickListener(this, 1))
     }
 
     /**
@@ -131,7 +130,7 @@ class SimInfoFrag : Fragment() {
                     .setCancelable(false)
                     .setMessage("This permission is required to display SIM information. Please allow it in the next prompt.")
                     .setPositiveButton("OK", RequestPhoneStatePermissionListener(this))
-                    .setNegativeButton("Cancel", DismissSimInfoAltDialogListener)
+                    .setNegativeButton("Cancel", DismissSimInfoDialogListener)
                     .show()
             } else {
                 // The answer arrives in onRequestPermissionsResult under permissionRequestCode.

@@ -18,14 +18,14 @@ import androidx.viewbinding.ViewBindings
 import com.pellezo.lte4g5g.onlymode.R
 import com.pellezo.lte4g5g.onlymode.ui.speedtesthistory.NetworkDatabase
 
-import history.SpeedHistoryDao
+import app.speed.SpeedHistoryDao
 
 import java.text.DecimalFormat
 
-import databinding.SpeedTestBinding
+import app.databinding.SpeedTestBinding
 
 import app.ui.AnimateGaugeRunnable
-import app.ui.SpeedTestBackClickListener
+import app.ui.NavClickListener
 import app.ui.SpeedTestStartClickListener
 
 import app.history2.NetworkViewModel
@@ -35,14 +35,14 @@ import net.dalvetix.SpeedTestState
 class SpeedTestFrag : Fragment() {
 
     lateinit var binding: SpeedTestBinding
-    var speedTestThread: SpeedTestState? = null
+    @JvmField var speedTestThread: SpeedTestState? = null
     /**
      * Has nine entries, as does needleAngles.
      */
-    val progressSteps = intArrayOf(0, 5, 10, 15, 20, 30, 50, 75, 100)
-    val needleAngles = floatArrayOf(0F, 30F, 60F, 90F, 130F, 170F, 200F, 230F, 260F)
-    var historyRepository: NetworkViewModel? = null
-    var seenEntries = HashSet<String>()
+    @JvmField val progressSteps = intArrayOf(0, 5, 10, 15, 20, 30, 50, 75, 100)
+    @JvmField val needleAngles = floatArrayOf(0F, 30F, 60F, 90F, 130F, 170F, 200F, 230F, 260F)
+    @JvmField var viewModel: NetworkViewModel? = null
+    @JvmField var excludedServers = HashSet<String>()
 
 
 
@@ -99,19 +99,19 @@ class SpeedTestFrag : Fragment() {
     }
 
 
-    override fun J() {
-        V = true
+    override fun onResume() {
+        super.onResume()
         val speedTestState = SpeedTestState()
         speedTestState.start()
         speedTestThread = speedTestState
     }
 
 
-    override fun N(view: View) {
-        binding.backArrow.setOnClickListener(SpeedTestBackClickListener(this))
-        val networkDao = NetworkDatabase.getInstance(U()).networkDao()
-        historyRepository = NetworkViewModel(SpeedHistoryDao(networkDao))
-        val connectivityManager = U().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.backArrow.setOnClickListener(NavClickListener(this, 1))
+        val networkDao = NetworkDatabase.getInstance(requireContext()).networkDao()
+        viewModel = NetworkViewModel(SpeedHistoryDao(networkDao))
+        val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetwork
         // With no active network or no capabilities, networkTypeTv keeps the text from the layout.
         if (activeNetwork != null) {
@@ -151,7 +151,7 @@ class SpeedTestFrag : Fragment() {
                 }else d1=d
             }
         }
-        T().runOnUiThread(
+        requireActivity().runOnUiThread(
             AnimateGaugeRunnable(
                 type,
                 d1,

@@ -1,6 +1,8 @@
 package com.pellezo.lte4g5g.onlymode.ui;
 
-import async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,14 +12,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.b0_2;
-import androidx.fragment.app.s_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellezo.lte4g5g.onlymode.R;
 import com.pellezo.lte4g5g.onlymode.ui.speedtesthistory.NetworkDatabase;
 
-import core.SpeedHistoryDao;
+import app.speed.SpeedHistoryDao;
 
 import bindings.SpeedTestHistoryBinding;
 
@@ -27,15 +29,15 @@ import app.history2.NetworkViewModel;
 import app.ui.NavClickListener;
 import app.ui.SpeedTestHistoryListConsumer;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This screen shows saved speed test results. C checks the layout and builds the binding. N reads
  * all stored entries and hands them to a list consumer.
  */
-public final class SpeedTestHistoryFrag extends s_2 {
+public final class SpeedTestHistoryFrag extends Fragment {
    public static final int $stable;
    public SpeedTestHistoryBinding binding;
 
@@ -44,45 +46,45 @@ public final class SpeedTestHistoryFrag extends s_2 {
       if (speedTestHistoryBinding != null) {
          return speedTestHistoryBinding;
       } else {
-         NullChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
    }
 
    @Override
-   public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      NullChecks.checkParameter(inflater, "inflater");
-      View view = m().inflate(R.layout.frag_speed_test_history, null, false);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
+      View view = getLayoutInflater().inflate(R.layout.frag_speed_test_history, null, false);
       // id always holds the view being looked up. The title, back arrow and column header views
       // are checked only for presence; the binding keeps just noHistoryTv, recyclerView and
       // titlesLayout.
       int id = R.id.action_bar_title;
-      if ((TextView)ViewLookup.findChild(view, R.id.action_bar_title) != null) {
+      if ((TextView)ViewBindings.findChildViewById(view, R.id.action_bar_title) != null) {
          id = R.id.back_arrow;
-         if ((ImageView)ViewLookup.findChild(view, R.id.back_arrow) != null) {
+         if ((ImageView)ViewBindings.findChildViewById(view, R.id.back_arrow) != null) {
             id = R.id.dateTextView;
-            if ((TextView)ViewLookup.findChild(view, R.id.dateTextView) != null) {
+            if ((TextView)ViewBindings.findChildViewById(view, R.id.dateTextView) != null) {
                id = R.id.downloadTextView;
-               if ((TextView)ViewLookup.findChild(view, R.id.downloadTextView) != null) {
+               if ((TextView)ViewBindings.findChildViewById(view, R.id.downloadTextView) != null) {
                   id = R.id.noHistoryTv;
-                  TextView noHistoryTv = (TextView)ViewLookup.findChild(view, R.id.noHistoryTv);
+                  TextView noHistoryTv = (TextView)ViewBindings.findChildViewById(view, R.id.noHistoryTv);
                   if (noHistoryTv != null) {
                      id = R.id.pingTextView;
-                     if ((TextView)ViewLookup.findChild(view, R.id.pingTextView) != null) {
+                     if ((TextView)ViewBindings.findChildViewById(view, R.id.pingTextView) != null) {
                         id = R.id.recyclerView;
-                        RecyclerView recyclerView = (RecyclerView)ViewLookup.findChild(view, R.id.recyclerView);
+                        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recyclerView);
                         if (recyclerView != null) {
                            id = R.id.titlesLayout;
-                           LinearLayout titlesLayout = (LinearLayout)ViewLookup.findChild(view, R.id.titlesLayout);
+                           LinearLayout titlesLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.titlesLayout);
                            if (titlesLayout != null) {
                               id = R.id.uploadTextView;
-                              if ((TextView)ViewLookup.findChild(view, R.id.uploadTextView) != null) {
+                              if ((TextView)ViewBindings.findChildViewById(view, R.id.uploadTextView) != null) {
                                  // The cast assumes the layout root is a LinearLayout. Any other
                                  // root type throws ClassCastException.
                                  SpeedTestHistoryBinding speedTestHistoryBinding = new SpeedTestHistoryBinding((LinearLayout)view, noHistoryTv, recyclerView, titlesLayout);
                                  this.binding = speedTestHistoryBinding;
                                  LinearLayout root = this.getBinding().root;
-                                 NullChecks.checkExpression(root, "getRoot(...)");
+                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                  return (View)root;
                               }
                            }
@@ -100,17 +102,17 @@ public final class SpeedTestHistoryFrag extends s_2 {
    }
 
    @Override
-   public final void N(View view) {
-      NullChecks.checkParameter(view, "view");
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(view, "view");
       ((ImageView)view.findViewById(R.id.back_arrow)).setOnClickListener((View.OnClickListener)(new NavClickListener(this, 1)));
-      NetworkDatabase database = NetworkDatabase.Companion.getInstance(this.U());
+      NetworkDatabase database = NetworkDatabase.Companion.getInstance(this.requireContext());
       // A new DAO wrapper and view model are created on every N call.
-      SpeedHistoryDao speedHistoryDao = new SpeedHistoryDao(database.speedHistoryDao());
+      SpeedHistoryDao speedHistoryDao = new SpeedHistoryDao(database.networkDao());
       NetworkViewModel viewModel = new NetworkViewModel(speedHistoryDao);
       SpeedTestHistoryListConsumer listConsumer = new SpeedTestHistoryListConsumer(this);
       // Results from the view model's query reach SpeedTestHistoryListConsumer through the
       // continuation.
-      CoroutineLauncher.launch(b0_2.k(viewModel), null, new GetAllNetworkDataContinuation(viewModel, listConsumer, null), 3);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GetAllNetworkDataContinuation.getAllNetworkData(viewModel, listConsumer, continuation));
    }
 
    static {

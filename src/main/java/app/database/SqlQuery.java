@@ -1,0 +1,10 @@
+package app.database;
+
+/**
+ * A query as its SQL text plus the arguments it binds into a compiled program.
+ */
+public interface SqlQuery {
+    String getSql();
+
+    void bindArgs(SqliteProgram sqliteProgram);
+}

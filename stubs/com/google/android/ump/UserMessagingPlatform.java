@@ -1,0 +1,20 @@
+// Stand-in for Google's User Messaging Platform (consent; not served): no form is ever required here.
+package com.google.android.ump;
+
+import android.app.Activity;
+import android.content.Context;
+
+public final class UserMessagingPlatform {
+    private static ConsentInformation consentInformation;
+
+    public static synchronized ConsentInformation getConsentInformation(Context context) {
+        if (consentInformation == null) {
+            consentInformation = new ConsentInformation();
+        }
+        return consentInformation;
+    }
+
+    public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        listener.onConsentFormDismissed(null);
+    }
+}

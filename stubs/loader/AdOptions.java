@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's ad loader options (not served).
+package loader;
+
+public class AdOptions {
+}
