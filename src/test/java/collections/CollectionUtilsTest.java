@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CollectionUtilsTest {
     private static final CollectionUtils.Companion C = CollectionUtils.Companion;
 
-    /** A collection whose size() differs from what it iterates, as under concurrent change. */
+    /** size() differs from what it iterates, as under concurrent change. */
     private static AbstractCollection<Object> sized(int size, Object... items) {
         return new AbstractCollection<Object>() {
             public Iterator<Object> iterator() { return Arrays.asList(items).iterator(); }
@@ -60,8 +60,7 @@ public class CollectionUtilsTest {
         assertEquals(2, C.newCapacity(1));
         assertEquals(Integer.MAX_VALUE - 2, C.newCapacity(Integer.MAX_VALUE - 100));
         assertThrows(OutOfMemoryError.class, () -> C.newCapacity(Integer.MAX_VALUE - 2));
-        assertArrayEquals(new int[]{0, 1, 2, 3, 4, 5, 0}, new int[]{C.mapIndexToCode(-1), C.mapIndexToCode(0),
-                C.mapIndexToCode(1), C.mapIndexToCode(2), C.mapIndexToCode(3), C.mapIndexToCode(4), C.mapIndexToCode(5)});
+        for (int i = -1; i <= 5; i++) assertEquals(i >= 0 && i < 5 ? i + 1 : 0, C.mapIndexToCode(i));
     }
 
     @Test

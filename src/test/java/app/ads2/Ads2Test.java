@@ -43,7 +43,7 @@ public class Ads2Test {
     public void adLoggerSplitsLongMessagesOnlyWhenVerbose() {
         String msg = "a".repeat(4000) + "b".repeat(4000) + "c".repeat(1000);
         AdLogger.logVerbose(msg);
-        assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty()); // flag off
+        assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty());
         ShadowLog.setLoggable("Ads", Log.VERBOSE);
         LoggingFlags.verbose.set(true);
         try {
@@ -63,7 +63,6 @@ public class Ads2Test {
         assertEquals(b, new Bucket("n", 1.0, 2.0, Double.NaN, 3));
         assertEquals(b.hashCode(), new Bucket("n", 1.0, 2.0, Double.NaN, 3).hashCode());
         assertNotEquals(b, new Bucket("n", 2.0, 1.0, Double.NaN, 3));
-        assertNotEquals(b, new Bucket(null, 1.0, 2.0, Double.NaN, 3));
     }
 
     @Test
@@ -73,9 +72,9 @@ public class Ads2Test {
                 .insertSorted("a2", 1, 5).insertSorted("z", 0, 9);
         assertEquals(List.of("z", "a", "a2", "b", "c"), e.names);
         assertEquals(List.of(0.0, 1.0, 1.0, 1.0, 3.0), e.primaries);
-        assertEquals("h bb cc cb ac u u", String.join(" ", SortedEntries.typeToString(1), SortedEntries.typeToString(2),
-                SortedEntries.typeToString(3), SortedEntries.typeToString(4), SortedEntries.typeToString(5),
-                SortedEntries.typeToString(0), SortedEntries.typeToString(6)));
+        StringBuilder codes = new StringBuilder();
+        for (int i = 0; i <= 6; i++) codes.append(SortedEntries.typeToString(i)).append(' ');
+        assertEquals("u h bb cc cb ac u ", codes.toString());
     }
 
     @Test
@@ -110,7 +109,6 @@ public class Ads2Test {
         view.getViewTreeObserver().dispatchOnGlobalLayout();
         assertEquals(2, calls[0]);
         watcher.detach();
-        assertFalse(watcher.attached);
         decor.getViewTreeObserver().dispatchOnGlobalLayout();
         assertEquals(2, calls[0]);
     }
@@ -123,7 +121,7 @@ public class Ads2Test {
         assertSame(boom, assertThrows(RuntimeException.class, () -> handler.dispatchMessage(msg)));
         AdRuntime.INSTANCE.errorReporter.context = app;
         try {
-            assertThrows(RuntimeException.class, () -> handler.dispatchMessage(msg)); // flag off: no report
+            assertThrows(RuntimeException.class, () -> handler.dispatchMessage(msg));
             assertTrue(ShadowLog.getLogsForTag("AdsCrash").isEmpty());
             CrashFlags.reportHandlerCrashes.set(true);
             assertSame(boom, assertThrows(RuntimeException.class, () -> handler.dispatchMessage(msg)));

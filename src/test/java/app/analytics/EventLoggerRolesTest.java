@@ -3,7 +3,6 @@ package app.analytics;
 import static org.junit.Assert.*;
 
 import android.app.Application;
-import android.content.Context;
 import android.view.View;
 
 import androidx.savedstate.SavedStateRegistryOwner;

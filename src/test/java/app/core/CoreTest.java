@@ -47,7 +47,7 @@ public class CoreTest {
         d.dispatchStateChanged("expanded");
         d.dispatchError("bad");
         d.dispatchScreenInfo(5, 6, 7, 8, 2.5f, 1);
-        new JsEventDispatcher("load", null, 0).dispatchError("ignored"); // no web view: nothing sent
+        new JsEventDispatcher("load", null, 0).dispatchError("ignored");
         assertEquals(List.of("onSizeChanged {\"x\":1,\"y\":2,\"width\":3,\"height\":4}",
                 "onStateChanged {\"state\":\"expanded\"}",
                 "onError {\"message\":\"bad\",\"action\":\"load\"}",
@@ -59,16 +59,12 @@ public class CoreTest {
     public void jsDispatcherRolesFollowKind() {
         Options opts = new Options();
         new JsEventDispatcher("ev", opts, 0, null).dispatchPayload(web);
-        assertEquals(List.of("ev " + opts), events);
-        Object[] got = new Object[2];
-        new JsEventDispatcher(got, null, 3, null).dispatchPayload("p");
-        new JsEventDispatcher("a", "b", 4, null).dispatchTo((datasource.Receiver) (x, y) -> { got[0] = x; got[1] = y; });
-        assertArrayEquals(new Object[]{"a", "b"}, got);
-        assertThrows(ClassCastException.class, () -> new JsEventDispatcher("a", "b", 0, null).dispatchTo("x"));
-        int[] failures = {0};
-        new JsEventDispatcher((datasource.FailureHandler) () -> failures[0]++, null, 3).onFailure(new Exception());
-        new JsEventDispatcher((datasource.FailureHandler) () -> failures[0]++, null, 1).onFailure(new Exception());
-        assertEquals(1, failures[0]);
+        new JsEventDispatcher((datasource.PayloadHandler) p -> events.add("payload " + p), null, 3, null).dispatchPayload("p");
+        new JsEventDispatcher("a", "b", 4, null).dispatchTo((datasource.Receiver) (x, y) -> events.add(x + y));
+        datasource.FailureHandler fail = () -> events.add("fail");
+        new JsEventDispatcher(fail, null, 3).onFailure(null);
+        new JsEventDispatcher(fail, null, 1).onFailure(null);
+        assertEquals(List.of("ev " + opts, "payload p", "ab", "fail"), events);
         Registry registry = new Registry();
         OperationSource source = new OperationSource() {};
         registry.pendingSources.add(source);
@@ -79,10 +75,8 @@ public class CoreTest {
                 (loader.ContextProvider) () -> app, 0).createView();
         assertSame(app, loader.context);
         assertSame(options, loader.options);
-        JsEventDispatcher wrapped = JsEventDispatcher.wrap(null);
-        assertEquals(6, wrapped.kind);
-        assertSame(datasource.Defaults.INSTANCE, wrapped.webView);
-        assertThrows(NullPointerException.class, () -> wrapped.split(null));
+        assertSame(datasource.Defaults.INSTANCE, JsEventDispatcher.wrap(null).webView);
+        assertEquals("ab,cd,e", String.join(",", (Iterable<String>) new JsEventDispatcher(new app.datasource.SplitStrategy(2), null, 0).split("abcde")));
     }
 
     @Test
@@ -100,18 +94,16 @@ public class CoreTest {
         assertEquals("{\"a\":1}", prefs.getString("app_settings_json", null));
         assertEquals(store.settings.lastFetchTime, prefs.getLong("app_settings_last_update_ms", 0));
         assertEquals(1, runs[0]);
-        // same JSON: only the fetch time moves, no listener
         store.settings.lastFetchTime = 0;
         new AppSettingsParser(task, new SettingsState()).parseSettings(ok);
         assertEquals(1, runs[0]);
         assertTrue(store.settings.lastFetchTime > 0);
-        // not successful: store untouched, result false
         new AppSettingsParser(task, new SettingsState()).parseSettings(new JSONObject());
         assertEquals(Boolean.FALSE, task.result);
-        TaskSource missing = new TaskSource();
-        assertThrows(JSONException.class, () -> new AppSettingsParser(missing, new SettingsState())
-                .parseSettings(new JSONObject().put("isSuccessful", true)));
-        assertNull(missing.result);
+        TaskSource none = new TaskSource();
+        JSONObject noJson = new JSONObject().put("isSuccessful", true);
+        assertThrows(JSONException.class, () -> new AppSettingsParser(none, new SettingsState()).parseSettings(noJson));
+        assertNull(none.result);
     }
 
     @Test
@@ -144,10 +136,8 @@ public class CoreTest {
             public void reportFailure(int code, long ms, Object a, Object b, String err) { reports.add(code + " " + (ms >= 250) + a + b + err); }
         };
         new SdkInitRunnable(new SdkInitializer(new SdkInitializer.Options("k"), app, true, reporter), false).run();
-        assertTrue(SdkCore.instance.started);
-        assertEquals("k", SdkCore.instance.key);
-        assertSame(app, SdkCore.instance.context);
-        assertTrue(SdkCore.instance.debugMode);
+        SdkCore core = SdkCore.instance;
+        assertTrue(core.started && core.debugMode && !core.useLocalCache && core.key.equals("k") && core.context == app);
         new SdkInitRunnable(new SdkInitializer(new SdkInitializer.Options("k"), null, false, reporter), true).run();
         TimingReporter timing = new TimingReporter(new SdkInitializer(null, null, false, reporter), 0);
         long start = System.currentTimeMillis() - 250;

@@ -1,0 +1,88 @@
+package com.pellezo.lte4g5g.onlymode;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import android.app.Application;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
+import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+
+import app.ads.AdManager;
+
+import com.pellezo.lte4g5g.onlymode.ads.AppOpenManager;
+
+/** Starts the app as a phone does: its providers, then the launcher activity; and walks past the welcome screen. */
+public final class AppStart {
+    public static final String PACKAGE = "com.pellezo.lte4g5g.onlymode";
+
+    public static ActivityController<WelcomeActivity> launch() {
+        resetProcess();
+        Robolectric.setupContentProvider(InitializationProvider.class, PACKAGE + ".androidx-startup");
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(PACKAGE);
+        return Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
+    }
+
+    /** Waits out the welcome screen's 6.5 s, taps Get Started and brings up the activity it starts. */
+    public static ActivityController<MainActivity> home(ActivityController<WelcomeActivity> welcome) {
+        idle(6500);
+        welcome.get().getBinding().getStartedBtn.performClick();
+        Intent next = shadowOf(welcome.get()).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Robolectric gives each test a new application, but the singletons of the process outlive it:
+     * start each test's app as a new process would.
+     */
+    private static void resetProcess() {
+        AdManager.instance = null;
+        try {
+            set(WorkManagerImpl.class, null, "sDefaultInstance", null);
+            set(WorkManagerImpl.class, null, "sDelegatedInstance", null);
+            set(AppInitializer.class, null, "sInstance", null);
+            set(Class.forName(PACKAGE + ".ui.speedtesthistory.NetworkDatabase"), null, "instance", null);
+            // A fresh process lifecycle, observed only by this application's AppOpenManager
+            LifecycleOwner owner = ProcessLifecycleOwner.get();
+            LifecycleRegistry registry = new LifecycleRegistry(owner);
+            set(ProcessLifecycleOwner.class, owner, "mRegistry", registry);
+            set(ProcessLifecycleOwner.class, owner, "mStartedCounter", 0);
+            set(ProcessLifecycleOwner.class, owner, "mResumedCounter", 0);
+            set(ProcessLifecycleOwner.class, owner, "mPauseSent", true);
+            set(ProcessLifecycleOwner.class, owner, "mStopSent", true);
+            Field callbacks = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
+            callbacks.setAccessible(true);
+            for (Object callback : (List<?>) callbacks.get(RuntimeEnvironment.getApplication())) {
+                if (callback instanceof AppOpenManager) {
+                    registry.addObserver((AppOpenManager) callback);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void set(Class<?> type, Object target, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+}
