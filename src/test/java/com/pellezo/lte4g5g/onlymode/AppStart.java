@@ -7,9 +7,12 @@ import android.os.Looper;
 
 import android.app.Application;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
@@ -23,6 +26,8 @@ import java.time.Duration;
 import java.util.List;
 
 import app.ads.AdManager;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import com.pellezo.lte4g5g.onlymode.ads.AppOpenManager;
 
@@ -45,8 +50,31 @@ public final class AppStart {
         return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
+    public static NavController nav(MainActivity main) {
+        return ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+    }
+
+    /** The screen on show in the nav host. */
+    public static Fragment screen(MainActivity main) {
+        idle(0);
+        return main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    public static List<String> events() {
+        return FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).a.eventNames;
+    }
+
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** After a test that launched the app: the next test's application starts a fresh process lifecycle. */
+    public static void end() {
+        try {
+            set(ProcessLifecycleOwner.class, ProcessLifecycleOwner.get(), "mRegistry", new LifecycleRegistry(ProcessLifecycleOwner.get()));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -55,6 +83,7 @@ public final class AppStart {
      */
     private static void resetProcess() {
         AdManager.instance = null;
+        FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).a.eventNames.clear();
         try {
             set(WorkManagerImpl.class, null, "sDefaultInstance", null);
             set(WorkManagerImpl.class, null, "sDelegatedInstance", null);

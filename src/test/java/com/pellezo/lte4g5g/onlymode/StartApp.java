@@ -29,6 +29,7 @@ public class StartApp {
             }
         } finally {
             server.stop();
+            AppStart.end();
         }
     }
 

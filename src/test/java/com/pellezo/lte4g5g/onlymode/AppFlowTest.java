@@ -1,0 +1,172 @@
+package com.pellezo.lte4g5g.onlymode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
+import com.pellezo.lte4g5g.onlymode.ui.DataUsageFrag;
+import com.pellezo.lte4g5g.onlymode.ui.HomeFrag;
+import com.pellezo.lte4g5g.onlymode.ui.LteSettingsFrag;
+import com.pellezo.lte4g5g.onlymode.ui.SignalStrengthFrag;
+import com.pellezo.lte4g5g.onlymode.ui.SimInfoFrag;
+import com.pellezo.lte4g5g.onlymode.ui.SpeedTestFrag;
+import com.pellezo.lte4g5g.onlymode.ui.SpeedTestHistoryFrag;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import adsinit.InitializerListener;
+import adsinit.MobileAdsInitializer;
+import banner.BannerView;
+import review.InstallStateListener;
+
+/** The app's start, welcome screen, main shell and home menu, driven as a user would. */
+@RunWith(RobolectricTestRunner.class)
+public class AppFlowTest {
+    @After
+    public void end() {
+        AppStart.end();
+    }
+
+    @Test
+    public void startSetsUpAdsOnceAndWelcomeLeadsToHome() throws Exception {
+        MobileAdsInitializer ads = MobileAdsInitializer.getInstance();
+        InitializerListener listener = ads.settingManager.listener;
+        assertTrue(ads.initialized);
+        new MyApplication().onCreate();
+        assertSame("a second start sets nothing up again", listener, ads.settingManager.listener);
+        ActivityController<WelcomeActivity> welcome = AppStart.launch();
+
+        WelcomeActivity activity = welcome.get();
+        assertEquals(List.of("splash_screen"), AppStart.events());
+        AppStart.idle(6000);
+        assertEquals(View.INVISIBLE, activity.getBinding().getStartedBtn.getVisibility());
+        AppStart.idle(500);
+        assertEquals(View.GONE, activity.getBinding().progressBar.getVisibility());
+        assertEquals(View.VISIBLE, activity.getBinding().getStartedBtn.getVisibility());
+
+        activity.getBinding().textView2.performClick();
+        Intent policy = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, policy.getAction());
+        assertEquals(activity.getString(R.string.privacy_policy_url), policy.getDataString());
+
+        MainActivity main = AppStart.home(welcome).get();
+        assertTrue(activity.isFinishing());
+        assertEquals(R.id.homeFrag, AppStart.nav(main).getCurrentDestination().getId());
+        assertTrue(AppStart.events().contains("main_screen"));
+    }
+
+    @Test
+    public void mainScreenSchedulesTheDailyNotificationAndGathersConsent() throws Exception {
+        MainActivity main = AppStart.home(AppStart.launch()).get();
+        NotificationManager notifications = main.getSystemService(NotificationManager.class);
+        assertNotNull(notifications.getNotificationChannel("daily_notification_channel"));
+        List<WorkInfo> work = WorkManager.getInstance(main).getWorkInfosForUniqueWork("daily_notification").get();
+        assertEquals(1, work.size());
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+        assertEquals(ConsentInformation.NOT_REQUIRED, UserMessagingPlatform.getConsentInformation(main).getConsentStatus());
+    }
+
+    @Test
+    public void downloadedUpdateOffersRestart() {
+        MainActivity main = AppStart.home(AppStart.launch()).get();
+        FakeAppUpdateManager updates = new FakeAppUpdateManager(main);
+        updates.registerListener(new InstallStateListener(main, updates));
+        updates.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
+        updates.startUpdateFlowForResult(updates.getAppUpdateInfo().getResult(), AppUpdateType.FLEXIBLE, main, 0);
+        updates.userAcceptsUpdate();
+        updates.downloadStarts();
+        assertNull(snackbar(main.getWindow().getDecorView()));
+        updates.downloadCompletes();
+        AppStart.idle(500);
+        View bar = snackbar(main.getWindow().getDecorView());
+        assertNotNull(bar);
+        TextView action = bar.findViewById(com.google.android.material.R.id.snackbar_action);
+        assertEquals("RESTART", action.getText().toString());
+        action.performClick();
+        assertTrue(updates.isInstallSplashScreenVisible());
+    }
+
+    @Test
+    public void backAtHomeAsksBeforeExitingAndPopsElsewhere() {
+        ActivityController<MainActivity> controller = AppStart.home(AppStart.launch());
+        MainActivity main = controller.get();
+        AppStart.nav(main).navigate(R.id.lteSettingsFrag);
+        main.onBackPressed();
+        assertEquals(R.id.homeFrag, AppStart.nav(main).getCurrentDestination().getId());
+
+        main.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.cancelBtn).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.exitBtn).performClick();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void homeButtonsLogShowTheInterstitialAndOpenTheirScreens() {
+        MainActivity main = AppStart.home(AppStart.launch()).get();
+        HomeFrag home = (HomeFrag) AppStart.screen(main);
+        FrameLayout ads = home.getBinding().adsFrame;
+        assertEquals("Ad", ((BannerView) ads.getChildAt(0)).getText().toString());
+
+        Object[][] buttons = {{R.id.lteSettingBtn, LteSettingsFrag.class, "setting_btn"},
+                {R.id.simInfoBtn, SimInfoFrag.class, "siminfo_btn"}, {R.id.dateUsageBtn, DataUsageFrag.class, "datausage_btn"},
+                {R.id.signalStrengthBtn, SignalStrengthFrag.class, "signalstrength_btn"},
+                {R.id.speedTestBtn, SpeedTestFrag.class, "speedtest_btn"},
+                {R.id.speedTestHistoryBtn, SpeedTestHistoryFrag.class, "history_btn"}};
+        for (Object[] button : buttons) {
+            AppStart.idle(1000); // an interstitial is loaded by now: it is shown and closed first
+            AppStart.events().clear();
+            AppStart.screen(main).requireView().findViewById((Integer) button[0]).performClick();
+            assertEquals(button[1], AppStart.screen(main).getClass());
+            AppStart.nav(main).popBackStack();
+            assertEquals(HomeFrag.class, AppStart.screen(main).getClass());
+            assertEquals(List.of(button[2], "home_frag"), AppStart.events());
+        }
+    }
+
+    private static View snackbar(View view) {
+        if (view instanceof Snackbar.SnackbarLayout) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = snackbar(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
