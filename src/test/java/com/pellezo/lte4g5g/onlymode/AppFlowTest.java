@@ -8,21 +8,29 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.content.SharedPreferences;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
+import com.pellezo.lte4g5g.onlymode.ads.AppOpenManager;
 import com.pellezo.lte4g5g.onlymode.ui.DataUsageFrag;
 import com.pellezo.lte4g5g.onlymode.ui.HomeFrag;
 import com.pellezo.lte4g5g.onlymode.ui.LteSettingsFrag;
@@ -35,10 +43,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.UUID;
 
 import adsinit.InitializerListener;
 import adsinit.MobileAdsInitializer;
@@ -152,6 +162,40 @@ public class AppFlowTest {
             assertEquals(HomeFrag.class, AppStart.screen(main).getClass());
             assertEquals(List.of(button[2], "home_frag"), AppStart.events());
         }
+    }
+
+    @Test
+    public void appOpenAdShowsOnForegroundForTheBasicPlanOnly() throws Exception {
+        SharedPreferences plan = RuntimeEnvironment.getApplication().getSharedPreferences("package", 0);
+        plan.edit().putString("package", "premium").commit();
+        AppStart.launch();
+        AppOpenManager manager = AppStart.appOpenManager();
+        AppStart.idle(1000);
+        assertFalse(manager.isLoadingAd);
+        assertEquals(0, manager.loadTime);
+        AppStart.end();
+
+        plan.edit().remove("package").commit();
+        AppStart.launch();
+        assertTrue("requested when the app came to the foreground", manager.isLoadingAd);
+        AppStart.idle(1000);
+        assertTrue("loaded", manager.loadTime > 0);
+        assertNull("shown and closed", manager.appOpenAd);
+        assertFalse(AppOpenManager.isAdShowing);
+    }
+
+    @Test
+    public void dailyWorkerNotifiesOnlyWithPermission() {
+        Application app = RuntimeEnvironment.getApplication();
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, List.of(),
+                new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, null, null);
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertEquals(ListenableWorker.Result.success(), new MainActivity.DailyNotificationWorker(app, parameters).doWork());
+        assertEquals(0, shadowOf(notifications).size());
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        assertEquals(ListenableWorker.Result.success(), new MainActivity.DailyNotificationWorker(app, parameters).doWork());
+        Notification posted = shadowOf(notifications).getNotification(1);
+        assertEquals("Force 4G LTE Mode & Speed Test", shadowOf(posted).getContentTitle().toString());
     }
 
     private static View snackbar(View view) {

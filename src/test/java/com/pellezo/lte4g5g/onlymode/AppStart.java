@@ -97,16 +97,22 @@ public final class AppStart {
             set(ProcessLifecycleOwner.class, owner, "mResumedCounter", 0);
             set(ProcessLifecycleOwner.class, owner, "mPauseSent", true);
             set(ProcessLifecycleOwner.class, owner, "mStopSent", true);
-            Field callbacks = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
-            callbacks.setAccessible(true);
-            for (Object callback : (List<?>) callbacks.get(RuntimeEnvironment.getApplication())) {
-                if (callback instanceof AppOpenManager) {
-                    registry.addObserver((AppOpenManager) callback);
-                }
-            }
+            registry.addObserver(appOpenManager());
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The AppOpenManager that this test's MyApplication registered. */
+    public static AppOpenManager appOpenManager() throws ReflectiveOperationException {
+        Field callbacks = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
+        callbacks.setAccessible(true);
+        for (Object callback : (List<?>) callbacks.get(RuntimeEnvironment.getApplication())) {
+            if (callback instanceof AppOpenManager) {
+                return (AppOpenManager) callback;
+            }
+        }
+        throw new AssertionError("no AppOpenManager registered");
     }
 
     private static void set(Class<?> type, Object target, String name, Object value) throws ReflectiveOperationException {
