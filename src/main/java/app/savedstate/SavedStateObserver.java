@@ -3,26 +3,26 @@ package app.savedstate;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only ON_START and ON_STOP write owner's isAllowingSavingState. Start sets it true, stop sets it
- * false, and other events return untouched.
+ * Only ON_START and ON_STOP write owner.f. Start sets it true, stop sets it false, and other
+ * events return untouched.
  */
 public final class SavedStateObserver implements LifecycleEventObserver {
 
-    public final SavedStateRegistry owner;
+    public final a_2 owner;
 
-    public SavedStateObserver( SavedStateRegistry  owner) {
+    public SavedStateObserver( a_2  owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
 
-         SavedStateRegistry  owner = this.owner;
+         a_2  owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
         boolean shouldRestore;
@@ -38,6 +38,6 @@ public final class SavedStateObserver implements LifecycleEventObserver {
             shouldRestore = false;
         }
 
-        owner.setAllowingSavingState$savedstate_release(shouldRestore);
+        owner.f = shouldRestore;
     }
 }

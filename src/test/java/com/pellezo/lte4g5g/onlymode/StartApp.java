@@ -23,7 +23,8 @@ public class StartApp {
         LocalSpeedTestServer server = LocalSpeedTestServer.start();
         try {
             ActivityController<WelcomeActivity> welcome = AppStart.launch();
-            print("Welcome screen", welcome.get());
+            AppStart.idle(6500);
+            print("Welcome screen, 6.5 s after the start", welcome.get());
             if (!"welcome".equals(System.getProperty("to"))) {
                 print("Home screen", AppStart.home(welcome).get());
             }
