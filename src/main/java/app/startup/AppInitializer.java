@@ -4,8 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import app.tracing.TraceUtil;
-
 import com.pellezo.lte4g5g.onlymode.R;
 
 import java.util.HashMap;
@@ -47,7 +45,7 @@ public final class AppInitializer {
     }
 
     public final <T> T initializeComponent(Class<? extends Initializer<?>> cls, Set<Class<?>> set) {
-        boolean isTracing = TraceUtil.isEnabled();
+        boolean isTracing = androidx.tracing.Trace.isEnabled();
         Object result;
         try {
             if (isTracing) {

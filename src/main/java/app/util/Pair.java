@@ -18,7 +18,7 @@ public final class Pair<F, S> {
             return false;
         }
         Pair p = (Pair) o;
-        return ObjectUtils.equal(p.first, first) && ObjectUtils.equal(p.second, second);
+        return java.util.Objects.equals(p.first, first) && java.util.Objects.equals(p.second, second);
     }
 
     public String toString() {
