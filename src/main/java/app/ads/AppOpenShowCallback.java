@@ -7,7 +7,7 @@ import adrequest.LoadError;
 
 /**
  * Keeps AppOpenManager's state in step with the app-open ad on screen. A closed ad is used up, so
- * the next one is loaded.
+ * the next one is loaded; once an ad has been shown, the next one is kept for the next start.
  */
 public class AppOpenShowCallback extends FullScreenContentCallback {
    public final AppOpenManager manager;
@@ -19,6 +19,7 @@ public class AppOpenShowCallback extends FullScreenContentCallback {
    @Override
    public void onAdShowedFullScreenContent() {
       AppOpenManager.isAdShowing = true;
+      this.manager.showingAd = true;
    }
 
    @Override

@@ -30,7 +30,6 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
-import com.pellezo.lte4g5g.onlymode.ads.AppOpenManager;
 import com.pellezo.lte4g5g.onlymode.ui.DataUsageFrag;
 import com.pellezo.lte4g5g.onlymode.ui.HomeFrag;
 import com.pellezo.lte4g5g.onlymode.ui.LteSettingsFrag;
@@ -46,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.UUID;
@@ -165,23 +165,30 @@ public class AppFlowTest {
     }
 
     @Test
-    public void appOpenAdShowsOnForegroundForTheBasicPlanOnly() throws Exception {
+    public void appOpenAdShowsOnceEachTimeTheAppComesToTheForegroundForTheBasicPlanOnly() {
         SharedPreferences plan = RuntimeEnvironment.getApplication().getSharedPreferences("package", 0);
         plan.edit().putString("package", "premium").commit();
         AppStart.launch();
-        AppOpenManager manager = AppStart.appOpenManager();
-        AppStart.idle(1000);
-        assertFalse(manager.isLoadingAd);
-        assertEquals(0, manager.loadTime);
+        AppStart.idle(5000);
+        assertEquals(0, appOpenAdsShown());
         AppStart.end();
 
         plan.edit().remove("package").commit();
-        AppStart.launch();
-        assertTrue("requested when the app came to the foreground", manager.isLoadingAd);
+        ActivityController<WelcomeActivity> welcome = AppStart.launch();
         AppStart.idle(1000);
-        assertTrue("loaded", manager.loadTime > 0);
-        assertNull("shown and closed", manager.appOpenAd);
-        assertFalse(AppOpenManager.isAdShowing);
+        assertEquals("shown when the app came to the foreground", 1, appOpenAdsShown());
+        AppStart.idle(5000);
+        assertEquals("none after it was closed", 1, appOpenAdsShown());
+        welcome.pause().stop();
+        AppStart.idle(5000);
+        assertEquals("none in the background", 1, appOpenAdsShown());
+        welcome.start().resume();
+        AppStart.idle(5000);
+        assertEquals("one again back in the foreground", 2, appOpenAdsShown());
+    }
+
+    private static long appOpenAdsShown() {
+        return ShadowLog.getLogsForTag("AppOpenManager").stream().filter(log -> log.msg.equals("Will show ad.")).count();
     }
 
     @Test
