@@ -28,10 +28,6 @@ public abstract class FullScreenAd {
         if (callback == null) {
             return;
         }
-        if (activity == null) {
-            callback.onAdFailedToShowFullScreenContent(new LoadError(0, "No activity to show the ad in."));
-            return;
-        }
         callback.onAdShowedFullScreenContent();
         callback.onAdDismissedFullScreenContent();
     }

@@ -13,14 +13,12 @@ public final class MobileAdsInitializer {
     public boolean initialized;
     public boolean initializing;
     public final SettingManager settingManager = new SettingManager();
-    public Context context;
 
     public static MobileAdsInitializer getInstance() {
         return instance;
     }
 
     public void prepare(Context context) throws RemoteException {
-        this.context = context.getApplicationContext();
     }
 
     public void initialize(Context context) {
@@ -30,17 +28,15 @@ public final class MobileAdsInitializer {
         }
     }
 
-    /** The SDK's settings manager: holds the status listener and the request configuration. */
+    /** The SDK's settings manager: holds the status listener. */
     public static final class SettingManager {
         public InitializerListener listener;
-        public DefaultRequestConfiguration requestConfiguration;
 
         public void setListener(InitializerListener listener) {
             this.listener = listener;
         }
 
         public void setRequestConfiguration(DefaultRequestConfiguration requestConfiguration) {
-            this.requestConfiguration = requestConfiguration;
         }
     }
 }

@@ -30,7 +30,6 @@ import javax.net.ssl.SSLContext;
  * ends in a slash) and /speedtest/upload.php (reads the posted bytes); PingTest times TCP connects to its
  * port. Its key and self-signed certificate (localhost, 127.0.0.1) are in {@link #KEYSTORE}, which runs
  * and tests also take as their trust store.
- * Command line (from the project folder): java -cp target/classes speedtest.LocalSpeedTestServer
  */
 public final class LocalSpeedTestServer {
     public static final String KEYSTORE = "stubs/speedtest/localhost.p12";
@@ -84,11 +83,6 @@ public final class LocalSpeedTestServer {
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
-    }
-
-    public static void main(String[] args) throws Exception {
-        start();
-        System.out.println("-D" + SpeedTestState.BASE_URL_PROPERTY + "=" + System.getProperty(SpeedTestState.BASE_URL_PROPERTY));
     }
 
     private static void random(HttpExchange exchange) throws IOException {

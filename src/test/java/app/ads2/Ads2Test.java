@@ -17,6 +17,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,12 @@ public class Ads2Test {
         List<String> out = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) out.add(item.msg);
         return out;
+    }
+
+    /** The app's start logs its ads set-up under "Ads" when it is the first in this process. */
+    @Before
+    public void clearLogs() {
+        ShadowLog.clear();
     }
 
     @Test

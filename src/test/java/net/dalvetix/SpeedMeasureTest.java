@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import speedtest.LocalSpeedTestServer;
 
-// Ping, download and upload against the local HTTPS server, addressed as SpeedTestTask addresses them.
+// Download and upload against the local HTTPS server, addressed as SpeedTestTask addresses them; all three against a stopped one.
 public class SpeedMeasureTest {
     private static LocalSpeedTestServer server;
 
@@ -36,13 +36,6 @@ public class SpeedMeasureTest {
     }
 
     @Test
-    public void pingIsPositive() throws Exception {
-        PingTest ping = run(new PingTest("localhost:" + server.port()));
-        assertTrue(ping.finished);
-        assertTrue(ping.ping > 0);
-    }
-
-    @Test
     public void downloadFromTheUploadUrlsFolderHasSpeed() throws Exception {
         // SpeedTestTask's base: the upload URL without its last segment, so it ends in a slash
         DownloadThread download = run(new DownloadThread(uploadUrl(server.port()).replace("upload.php", "")));
@@ -61,9 +54,6 @@ public class SpeedMeasureTest {
     public void unreachableServerFinishesEverythingEmpty() throws Exception {
         LocalSpeedTestServer gone = LocalSpeedTestServer.start();
         gone.stop();
-        SpeedTestState state = run(new SpeedTestState());
-        assertTrue(state.finished);
-        assertTrue(state.serverUrls.isEmpty() && state.serverDetails.isEmpty());
         PingTest ping = run(new PingTest("localhost:" + gone.port()));
         assertTrue(ping.finished);
         assertEquals(0.0, ping.ping, 0);

@@ -9,12 +9,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
 import android.content.SharedPreferences;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Process;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -25,9 +28,12 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.pellezo.lte4g5g.onlymode.ui.DataUsageFrag;
@@ -47,6 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -54,6 +61,8 @@ import adsinit.InitializerListener;
 import adsinit.MobileAdsInitializer;
 import banner.BannerView;
 import review.InstallStateListener;
+import review.ReviewFlowListener;
+import speedtest.LocalSpeedTestServer;
 
 /** The app's start, welcome screen, main shell and home menu, driven as a user would. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,7 +151,26 @@ public class AppFlowTest {
     }
 
     @Test
-    public void homeButtonsLogShowTheInterstitialAndOpenTheirScreens() {
+    public void reviewFlowIsLaunchedWithTheReviewInfoReceived() {
+        MainActivity main = AppStart.home(AppStart.launch()).get();
+        List<ReviewInfo> launched = new ArrayList<>();
+        FakeReviewManager reviews = new FakeReviewManager(main) {
+            @Override
+            public Task<Void> launchReviewFlow(Activity activity, ReviewInfo info) {
+                launched.add(info);
+                return super.launchReviewFlow(activity, info);
+            }
+        };
+        Task<ReviewInfo> request = reviews.requestReviewFlow();
+        new ReviewFlowListener(reviews, main).onComplete(request);
+        assertEquals(List.of(request.getResult()), launched);
+    }
+
+    @Test
+    public void homeButtonsLogShowTheInterstitialAndOpenTheirScreens() throws Exception {
+        LocalSpeedTestServer server = LocalSpeedTestServer.start();
+        AppOpsManager appOps = RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), AppStart.PACKAGE, AppOpsManager.MODE_IGNORED);
         MainActivity main = AppStart.home(AppStart.launch()).get();
         HomeFrag home = (HomeFrag) AppStart.screen(main);
         FrameLayout ads = home.getBinding().adsFrame;
@@ -162,6 +190,7 @@ public class AppFlowTest {
             assertEquals(HomeFrag.class, AppStart.screen(main).getClass());
             assertEquals(List.of(button[2], "home_frag"), AppStart.events());
         }
+        server.stop();
     }
 
     @Test

@@ -34,6 +34,8 @@ import com.pellezo.lte4g5g.onlymode.ads.AppOpenManager;
 /** Starts the app as a phone does: its providers, then the launcher activity; and walks past the welcome screen. */
 public final class AppStart {
     public static final String PACKAGE = "com.pellezo.lte4g5g.onlymode";
+    /** This test's main screen, once open() or the test itself brought it up. */
+    static MainActivity main;
 
     public static ActivityController<WelcomeActivity> launch() {
         resetProcess();
@@ -54,6 +56,16 @@ public final class AppStart {
         return ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
     }
 
+    /** Starts the app unless this test's main screen is up, then opens a screen from the home screen. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T open(int destination) {
+        if (main == null) {
+            main = home(launch()).get();
+        }
+        nav(main).navigate(destination);
+        return (T) screen(main);
+    }
+
     /** The screen on show in the nav host. */
     public static Fragment screen(MainActivity main) {
         idle(0);
@@ -70,6 +82,7 @@ public final class AppStart {
 
     /** After a test that launched the app: the next test's application starts a fresh process lifecycle. */
     public static void end() {
+        main = null;
         try {
             set(ProcessLifecycleOwner.class, ProcessLifecycleOwner.get(), "mRegistry", new LifecycleRegistry(ProcessLifecycleOwner.get()));
         } catch (ReflectiveOperationException e) {
@@ -104,7 +117,7 @@ public final class AppStart {
     }
 
     /** The AppOpenManager that this test's MyApplication registered. */
-    public static AppOpenManager appOpenManager() throws ReflectiveOperationException {
+    private static AppOpenManager appOpenManager() throws ReflectiveOperationException {
         Field callbacks = Application.class.getDeclaredField("mActivityLifecycleCallbacks");
         callbacks.setAccessible(true);
         for (Object callback : (List<?>) callbacks.get(RuntimeEnvironment.getApplication())) {

@@ -48,19 +48,9 @@ import java.lang.reflect.Proxy;
 /** LTE settings, SIM info, data usage and signal strength, each opened from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-    private MainActivity main;
-
     @After
     public void end() {
         AppStart.end();
-    }
-
-    private Fragment open(int destination) {
-        if (main == null) {
-            main = AppStart.home(AppStart.launch()).get();
-        }
-        AppStart.nav(main).navigate(destination);
-        return AppStart.screen(main);
     }
 
     private String text(Fragment screen, int id) {
@@ -69,20 +59,20 @@ public class ScreensTest {
 
     @Test
     public void lteRowsOpenTheirRadioScreensAndBackReturnsHome() {
-        Fragment lte = open(R.id.lteSettingsFrag);
+        Fragment lte = AppStart.open(R.id.lteSettingsFrag);
         int[] rows = {R.id.m1, R.id.m2, R.id.m3, R.id.m4};
         String[] targets = {"com.android.phone.settings.RadioInfo", "com.android.settings.RadioInfo",
                 "com.android.settings.Settings$RadioInfoActivity", "com.android.settings.Settings$TestingSettingsActivity"};
         for (int i = 0; i < rows.length; i++) {
             lte.requireView().findViewById(rows[i]).performClick();
-            assertEquals(targets[i], shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(targets[i], shadowOf(AppStart.main).getNextStartedActivity().getComponent().getClassName());
         }
-        shadowOf(main.getApplication()).checkActivities(true);
+        shadowOf(AppStart.main.getApplication()).checkActivities(true);
         lte.requireView().findViewById(R.id.m1).performClick();
         assertEquals("This screen is not available on this device.", ShadowToast.getTextOfLatestToast());
 
         lte.requireView().findViewById(R.id.back_arrow).performClick();
-        assertEquals(R.id.homeFrag, AppStart.nav(main).getCurrentDestination().getId());
+        assertEquals(R.id.homeFrag, AppStart.nav(AppStart.main).getCurrentDestination().getId());
     }
 
     @Test
@@ -94,7 +84,7 @@ public class ScreensTest {
                         .setDisplayName("Work").setMnc("02").buildSubscriptionInfo(),
                 SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).setCarrierName("Beta").setCountryIso("fr")
                         .setDisplayName("Home").setMnc("10").buildSubscriptionInfo());
-        Fragment sim = open(R.id.simInfoFrag);
+        Fragment sim = AppStart.open(R.id.simInfoFrag);
         assertEquals("Carrier Name: Alpha", text(sim, R.id.sim1CarrierName));
         assertEquals("Country Code ISO: DE", text(sim, R.id.sim1CountryCode));
         assertEquals("Display Name: Work", text(sim, R.id.sim1DisplayName));
@@ -107,17 +97,17 @@ public class ScreensTest {
     public void simInfoExplainsAsksAndSendsADeniedUserToSettings() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true);
-        open(R.id.simInfoFrag);
+        AppStart.open(R.id.simInfoFrag);
         AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
         rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle(0);
-        int request = shadowOf(main).getLastRequestedPermission().requestCode;
-        main.onRequestPermissionsResult(request, new String[]{Manifest.permission.READ_PHONE_STATE},
+        int request = shadowOf(AppStart.main).getLastRequestedPermission().requestCode;
+        AppStart.main.onRequestPermissionsResult(request, new String[]{Manifest.permission.READ_PHONE_STATE},
                 new int[]{PackageManager.PERMISSION_DENIED});
         AlertDialog denied = (AlertDialog) ShadowDialog.getLatestDialog();
         denied.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle(0);
-        Intent settings = shadowOf(main).getNextStartedActivity();
+        Intent settings = shadowOf(AppStart.main).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + AppStart.PACKAGE, settings.getDataString());
     }
@@ -126,15 +116,15 @@ public class ScreensTest {
     public void dataUsageWithoutAccessOpensUsageAccessSettings() {
         AppOpsManager appOps = RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), AppStart.PACKAGE, AppOpsManager.MODE_IGNORED);
-        open(R.id.dataUsageFrag);
-        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
+        AppStart.open(R.id.dataUsageFrag);
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(AppStart.main).getNextStartedActivity().getAction());
     }
 
     @Test
     public void dataUsageListsThirtyDaysOfMobileAndWifi() throws Exception {
         ShadowServiceManager.addBinderService("netstats", INetworkStatsService.class, fakeNetworkStats());
-        DataUsageFrag usage = (DataUsageFrag) open(R.id.dataUsageFrag);
-        assertNull(shadowOf(main).getNextStartedActivity());
+        DataUsageFrag usage = (DataUsageFrag) AppStart.open(R.id.dataUsageFrag);
+        assertNull(shadowOf(AppStart.main).getNextStartedActivity());
         for (int i = 0; i < 500 && usage.getItems().size() < 30; i++) {
             Thread.sleep(10);
             AppStart.idle(0);
@@ -151,7 +141,7 @@ public class ScreensTest {
 
     @Test
     public void signalChangeMovesBothNeedlesAndShowsDbm() {
-        SignalStrengthFrag signal = (SignalStrengthFrag) open(R.id.signalStrengthFrag);
+        SignalStrengthFrag signal = (SignalStrengthFrag) AppStart.open(R.id.signalStrengthFrag);
         CellSignalStrengthLte lte = new CellSignalStrengthLte(-60, -70, -10, 100, 10, 1);
         signal.getSignalListener().onSignalStrengthsChanged(new SignalStrength(new CellSignalStrengthCdma(),
                 new CellSignalStrengthGsm(), new CellSignalStrengthWcdma(), new CellSignalStrengthTdscdma(), lte, new CellSignalStrengthNr()));

@@ -30,19 +30,9 @@ import speedtest.LocalSpeedTestServer;
 /** The speed test against the local server, and the history it feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestFlowTest {
-    private MainActivity main;
-
     @After
     public void end() {
         AppStart.end();
-    }
-
-    private <T> T open(int destination) {
-        if (main == null) {
-            main = AppStart.home(AppStart.launch()).get();
-        }
-        AppStart.nav(main).navigate(destination);
-        return (T) AppStart.screen(main);
     }
 
     private static NetworkDataDao dao() {
@@ -61,7 +51,7 @@ public class SpeedTestFlowTest {
     public void letsGoMeasuresLiveAndStoresTheResult() throws Exception {
         LocalSpeedTestServer server = LocalSpeedTestServer.start();
         try {
-            SpeedTestFrag test = open(R.id.speedTestFrag);
+            SpeedTestFrag test = AppStart.open(R.id.speedTestFrag);
             SpeedTestBinding screen = test.binding;
             screen.letsGoBtn.performClick();
             assertEquals(View.GONE, screen.letsGoBtn.getVisibility());
@@ -99,7 +89,7 @@ public class SpeedTestFlowTest {
     @Test
     public void unreachableServerShowsNoConnectionAndRestoresTheScreen() throws Exception {
         LocalSpeedTestServer.start().stop();
-        SpeedTestFrag test = open(R.id.speedTestFrag);
+        SpeedTestFrag test = AppStart.open(R.id.speedTestFrag);
         Thread.sleep(500); // the server list fetch fails
         test.binding.letsGoBtn.performClick();
         for (int i = 0; i < 100 && test.binding.letsGoBtn.getVisibility() != View.VISIBLE; i++) {
@@ -115,12 +105,12 @@ public class SpeedTestFlowTest {
 
     @Test
     public void historyListsStoredResultsNewestFirst() throws Exception {
-        main = AppStart.home(AppStart.launch()).get();
+        AppStart.main = AppStart.home(AppStart.launch()).get();
         for (String day : new String[]{"2026-12-01", "2026-12-02"}) {
             NetworkData row = new NetworkData(0, day, "12 ms", "80 Mbps", "20 Mbps");
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> dao().insert(row, c));
         }
-        SpeedTestHistoryFrag history = open(R.id.speedTestHistoryFrag);
+        SpeedTestHistoryFrag history = AppStart.open(R.id.speedTestHistoryFrag);
         RecyclerView list = history.getBinding().recyclerView;
         for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
             Thread.sleep(10);
@@ -137,7 +127,7 @@ public class SpeedTestFlowTest {
 
     @Test
     public void emptyHistoryShowsOnlyTheNoHistoryText() throws Exception {
-        SpeedTestHistoryFrag history = open(R.id.speedTestHistoryFrag);
+        SpeedTestHistoryFrag history = AppStart.open(R.id.speedTestHistoryFrag);
         for (int i = 0; i < 100 && history.getBinding().noHistoryTv.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(10);
             AppStart.idle(0);

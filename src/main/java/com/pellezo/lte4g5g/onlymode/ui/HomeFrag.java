@@ -30,8 +30,8 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * This is the home screen. C builds the binding by hand. N loads a banner into adsFrame and wires
- * each menu button to its listener.
+ * This is the home screen. onCreateView builds the binding by hand. onViewCreated loads a banner
+ * into adsFrame and wires each menu button to its listener.
  */
 public final class HomeFrag extends Fragment {
    public static final int $stable;
@@ -50,9 +50,9 @@ public final class HomeFrag extends Fragment {
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      // The layout is inflated through m(), not the inflater parameter, and is not attached to a
-      // parent. The root is returned by this method. inflater still has to be non-null to pass the
-      // check above.
+      // The layout is inflated through getLayoutInflater(), not the inflater parameter, and is not
+      // attached to a parent. The root is returned by this method. inflater still has to be
+      // non-null to pass the check above.
       View view = getLayoutInflater().inflate(R.layout.frag_home, null, false);
       // id always holds the view being looked up, so the exception below names the first missing
       // one.
@@ -105,8 +105,8 @@ public final class HomeFrag extends Fragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      // N relies on getBinding, so C must already have assigned binding. Otherwise this throws
-      // before any listener is set.
+      // onViewCreated relies on getBinding, so onCreateView must already have assigned binding.
+      // Otherwise this throws before any listener is set.
       AdManager.getInstance().loadBanner(requireContext(), requireActivity(), (FrameLayout) getBinding().adsFrame);
 
       EventLogger.logEvent(this.requireContext(), "home_frag", "HomeFrag");

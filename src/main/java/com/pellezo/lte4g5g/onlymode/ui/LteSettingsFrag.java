@@ -66,8 +66,8 @@ public final class LteSettingsFrag extends Fragment {
                      // throws ClassCastException.
                      LteSettingsBinding lteSettingsBinding = new LteSettingsBinding((LinearLayout)view, backArrow, m1, m2, m3, m4);
                      this.binding = lteSettingsBinding;
-                     // Unlike the rows, the back arrow gets its listener in C, so it works as soon
-                     // as the view exists.
+                     // Unlike the rows, the back arrow gets its listener in onCreateView, so it
+                     // works as soon as the view exists.
                      this.getBinding().backArrow.setOnClickListener((View.OnClickListener)(new NavClickListener(this, 1)));
                      LinearLayout root = this.getBinding().root;
                      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -86,7 +86,7 @@ public final class LteSettingsFrag extends Fragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      // These calls use getBinding, so they depend on C having assigned binding first.
+      // These calls use getBinding, so they depend on onCreateView having assigned binding first.
       this.getBinding().m1.setOnClickListener((View.OnClickListener)(new OpenPhoneRadioInfoClickListener(this)));
       this.getBinding().m2.setOnClickListener((View.OnClickListener)(new OpenSettingsRadioInfoClickListener(this)));
       this.getBinding().m3.setOnClickListener((View.OnClickListener)(new OpenRadioInfoShellClickListener(this)));

@@ -34,8 +34,8 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * This screen shows saved speed test results. C checks the layout and builds the binding. N reads
- * all stored entries and hands them to a list consumer.
+ * This screen shows saved speed test results. onCreateView checks the layout and builds the
+ * binding. onViewCreated reads all stored entries and hands them to a list consumer.
  */
 public final class SpeedTestHistoryFrag extends Fragment {
    public static final int $stable;
@@ -106,7 +106,7 @@ public final class SpeedTestHistoryFrag extends Fragment {
       Intrinsics.checkNotNullParameter(view, "view");
       ((ImageView)view.findViewById(R.id.back_arrow)).setOnClickListener((View.OnClickListener)(new NavClickListener(this, 1)));
       NetworkDatabase database = NetworkDatabase.Companion.getInstance(this.requireContext());
-      // A new DAO wrapper and view model are created on every N call.
+      // A new DAO wrapper and view model are created on every onViewCreated call.
       SpeedHistoryDao speedHistoryDao = new SpeedHistoryDao(database.networkDao());
       NetworkViewModel viewModel = new NetworkViewModel(speedHistoryDao);
       SpeedTestHistoryListConsumer listConsumer = new SpeedTestHistoryListConsumer(this);
