@@ -33,7 +33,7 @@ suspend fun loadUsage(frag: DataUsageFrag) {
             // One bucket is reused; each getNextBucket call overwrites it before it is summed.
             val bucket = NetworkStats.Bucket()
 
-            // If a query fails, that day still gets a row with whatever was summed so far.
+            // If a query fails, that day gets no row rather than one with a partial sum.
             try {
                 val s1 = stats.querySummary(
                     ConnectivityManager.TYPE_MOBILE,
@@ -45,6 +45,7 @@ suspend fun loadUsage(frag: DataUsageFrag) {
                     s1.getNextBucket(bucket)
                     sum2g3g += bucket.rxBytes + bucket.txBytes
                 }
+                s1.close()
                 val s2 = stats.querySummary(
                     ConnectivityManager.TYPE_WIFI,
                     null,
@@ -55,8 +56,10 @@ suspend fun loadUsage(frag: DataUsageFrag) {
                     s2.getNextBucket(bucket)
                     sumWifi += bucket.rxBytes + bucket.txBytes
                 }
+                s2.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                return@repeat
             }
             // Bytes to MiB, e.g. 5242880 / 1048576 = 5.0.
             list += UsageRow(day.toString(), sum2g3g / 1048576.0, sumWifi / 1048576.0)

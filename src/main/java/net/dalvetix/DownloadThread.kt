@@ -76,6 +76,9 @@ class DownloadThread(private val baseUrl: String) : Thread() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                // Also releases the connection on a timeout, a non-200 answer or a failed read.
+                urlConnection.disconnect()
             }
         }
         // Recomputed so it also covers early exits and failures; finished is set after it.

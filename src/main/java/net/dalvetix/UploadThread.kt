@@ -17,10 +17,11 @@ open class UploadThread(val url: URL) : Thread() {
         // Each request posts 153,600 bytes (150 KiB).
         val byteArray = ByteArray(1024 * 150) // Adjust buffer size as needed
         val startTime = System.currentTimeMillis()
+        var connection: HttpsURLConnection? = null
         try {
             // Keeps posting chunks until the test duration has elapsed or a request fails
             while (true) {
-                val connection = url.openConnection() as HttpsURLConnection
+                connection = url.openConnection() as HttpsURLConnection
                 connection.doOutput = true
                 connection.requestMethod = "POST"
                 connection.setRequestProperty("Connection", "Keep-Alive")
@@ -50,6 +51,8 @@ open class UploadThread(val url: URL) : Thread() {
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
+            // The last connection is released on the timeout's return and on a failure as well.
+            connection?.disconnect()
             finished = true
         }
     }

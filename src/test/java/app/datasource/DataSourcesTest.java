@@ -18,11 +18,12 @@ import providers.ExternalProviderFactory;
 public class DataSourcesTest {
     /** Serves bytes 0, 1, 2, ... of a stream from the position it is opened at. */
     static class Counting implements DataSource {
-        long pos;
+        long pos, end = Long.MAX_VALUE;
 
         public void addTransferListener(TransferListener l) {}
         public long open(DataSpec spec) { pos = spec.position; return spec.length; }
         public int read(byte[] b, int off, int len) {
+            if (pos >= end) return -1;
             for (int i = 0; i < len; i++) b[off + i] = (byte) pos++;
             return len;
         }
@@ -40,6 +41,14 @@ public class DataSourcesTest {
         for (int i = 0; i < 50; i++) assertEquals((byte) (60 + i), buf[i]);
         assertEquals(-1, new SplitDataSource(new Counting(), 100, new Counting()).open(new DataSpec(null, 10, 10, -1, 0)));
         assertTrue(s.getResponseHeaders().isEmpty());
+
+        Counting ended = new Counting();
+        ended.end = 100;
+        s = new SplitDataSource(new Counting(), 100, ended);
+        s.open(new DataSpec(null, 60, 60, -1, 0));
+        assertEquals("the bytes before the split, without the end marker", 40, s.read(buf, 0, 50));
+        assertEquals(100, s.position);
+        assertEquals(-1, s.read(buf, 0, 50));
     }
 
     @Test

@@ -73,6 +73,10 @@ public final class SplitDataSource implements DataSource {
         // same call.
         if (this.position >= this.splitPosition) {
             int read2 = this.secondSource.read(data, offset + read, len - read);
+            // -1 is the second source's end of input: the bytes read so far, or -1 if there are none.
+            if (read2 == -1) {
+                return read > 0 ? read : -1;
+            }
             read += read2;
             this.position += (long) read2;
         }

@@ -290,10 +290,9 @@ class MainActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // This reuses the task created in onCreate. A success listener added to an already
-        // completed task runs right away with the info fetched at launch, so every resume sees
-        // that same snapshot.
-        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
+        // The update info is fetched again on every resume, so an update started or downloaded
+        // while the app was away is seen here.
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 // If an in-app update is already running, resume the update.
                 appUpdateManager.startUpdateFlowForResult(

@@ -22,6 +22,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
@@ -30,6 +32,8 @@ import androidx.work.WorkerParameters;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.review.ReviewInfo;
@@ -47,6 +51,7 @@ import com.pellezo.lte4g5g.onlymode.ui.SpeedTestHistoryFrag;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -132,6 +137,28 @@ public class AppFlowTest {
     }
 
     @Test
+    public void updateLeftRunningIsResumedOnResume() {
+        ActivityController<MainActivity> controller = AppStart.home(AppStart.launch());
+        MainActivity main = controller.get();
+        List<Integer> flows = new ArrayList<>();
+        FakeAppUpdateManager updates = new FakeAppUpdateManager(main) {
+            @Override
+            public boolean startUpdateFlowForResult(AppUpdateInfo info, ActivityResultLauncher<IntentSenderRequest> launcher, AppUpdateOptions options) {
+                flows.add(options.appUpdateType());
+                return true;
+            }
+        };
+        updates.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
+        updates.startUpdateFlowForResult(updates.getAppUpdateInfo().getResult(), AppUpdateType.IMMEDIATE, main, 0);
+        updates.userAcceptsUpdate();
+        updates.downloadStarts();
+        main.appUpdateManager = updates;
+        controller.pause().resume();
+        AppStart.idle(0);
+        assertEquals(List.of(AppUpdateType.IMMEDIATE), flows);
+    }
+
+    @Test
     public void backAtHomeAsksBeforeExitingAndPopsElsewhere() {
         ActivityController<MainActivity> controller = AppStart.home(AppStart.launch());
         MainActivity main = controller.get();
@@ -214,6 +241,15 @@ public class AppFlowTest {
         welcome.start().resume();
         AppStart.idle(5000);
         assertEquals("one again back in the foreground", 2, appOpenAdsShown());
+    }
+
+    @Test
+    public void appOpenAdLoadedAfterTheWelcomeScreenIsGoneShowsOnTheMainScreen() {
+        ActivityController<WelcomeActivity> welcome = AppStart.launch();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        welcome.pause().stop().destroy();
+        AppStart.idle(1000);
+        assertEquals(1, appOpenAdsShown());
     }
 
     private static long appOpenAdsShown() {

@@ -2,6 +2,7 @@ package com.pellezo.lte4g5g.onlymode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,6 +15,7 @@ import android.net.INetworkStatsService;
 import android.net.INetworkStatsSession;
 import android.net.NetworkStats;
 import android.net.NetworkTemplate;
+import android.os.Build;
 import android.os.Process;
 import android.provider.Settings;
 import android.telephony.CellSignalStrengthCdma;
@@ -38,10 +40,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
 
@@ -97,6 +101,7 @@ public class ScreensTest {
     public void simInfoExplainsAsksAndSendsADeniedUserToSettings() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true);
+        ActivityController<MainActivity> main = home();
         AppStart.open(R.id.simInfoFrag);
         AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
         rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -105,6 +110,8 @@ public class ScreensTest {
         AppStart.main.onRequestPermissionsResult(request, new String[]{Manifest.permission.READ_PHONE_STATE},
                 new int[]{PackageManager.PERMISSION_DENIED});
         AlertDialog denied = (AlertDialog) ShadowDialog.getLatestDialog();
+        main.pause().resume();
+        assertSame("no new prompt when the screen resumes after the answer", denied, ShadowDialog.getLatestDialog());
         denied.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle(0);
         Intent settings = shadowOf(AppStart.main).getNextStartedActivity();
@@ -116,8 +123,11 @@ public class ScreensTest {
     public void dataUsageWithoutAccessOpensUsageAccessSettings() {
         AppOpsManager appOps = RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), AppStart.PACKAGE, AppOpsManager.MODE_IGNORED);
+        ActivityController<MainActivity> main = home();
         AppStart.open(R.id.dataUsageFrag);
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(AppStart.main).getNextStartedActivity().getAction());
+        main.pause().resume();
+        assertNull("back without access: the screen stays", shadowOf(AppStart.main).getNextStartedActivity());
     }
 
     @Test
@@ -151,6 +161,20 @@ public class ScreensTest {
         assertEquals(200f, signal.binding.needleIv2.getRotation(), 0.01f);
         assertEquals("Sim1: -70 dBm", signal.binding.strengthTv.getText().toString());
         assertEquals("Sim2: -70 dBm", signal.binding.strengthTv2.getText().toString());
+
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            assertEquals("unknown GSM level 99 is no reading", -110, signal.extractDbm(new SignalStrength()));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
+    }
+
+    /** Brings up the main screen that AppStart.open() uses, keeping its controller. */
+    private static ActivityController<MainActivity> home() {
+        ActivityController<MainActivity> main = AppStart.home(AppStart.launch());
+        AppStart.main = main.get();
+        return main;
     }
 
     /** A network stats service that counts 5 MiB of mobile and 1.5 MiB of Wi-Fi traffic for any day. */

@@ -184,8 +184,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
    @Override
    public final void onActivityDestroyed(Activity activity) {
-      // This is cleared whenever any activity is destroyed. The next start or resume sets it
-      // again.
-      this.currentActivity = null;
+      // Cleared only when the tracked activity itself is destroyed. The next start or resume sets
+      // it again.
+      if (this.currentActivity == activity) {
+         this.currentActivity = null;
+      }
    }
 }

@@ -19,6 +19,7 @@ import app.ui.loadUsage
 import com.pellezo.lte4g5g.onlymode.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import usage.UsageRow
 
@@ -27,6 +28,9 @@ class DataUsageFrag : Fragment() {
     lateinit var recyclerView: RecyclerView
     lateinit var adapter: DataUsageAdapter
     val items = ArrayList<UsageRow>()
+    /** The usage access settings are opened once, so a user who comes back without granting stays. */
+    var usageAccessAsked = false
+    var loadJob: Job? = null
 
     companion object {
         const val DEFAULT_FLAGS: Int = 0
@@ -57,13 +61,18 @@ class DataUsageFrag : Fragment() {
         // Checked on every resume, so returning from the usage access settings screen re-runs this
         // and loads the data once access is granted.
         if (mode != AppOpsManager.MODE_ALLOWED) {
-            startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
+            if (!usageAccessAsked) startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
+            usageAccessAsked = true
         } else {
-            // A new scope is created on each resume that passes the check, so every such resume
-            // starts another load.
+            // Each resume that passes the check starts a load; onPause cancels it.
             val scope = CoroutineScope(Dispatchers.Main)
-            scope.launch { loadUsage(this@DataUsageFrag) }
+            loadJob = scope.launch { loadUsage(this@DataUsageFrag) }
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        loadJob?.cancel()
     }
 
 }

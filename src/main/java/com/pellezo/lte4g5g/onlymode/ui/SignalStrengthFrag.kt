@@ -71,15 +71,15 @@ class SignalStrengthFrag : Fragment() {
     }
 
     /**
-     * Before Q, the GSM level is converted with level * 2 - 113, e.g. 31 gives -51 dBm. -1 means
-     * no reading and maps to -110, the same floor used when the Q path yields null.
+     * Before Q, the GSM level is converted with level * 2 - 113, e.g. 31 gives -51 dBm. -1 and 99
+     * (unknown) mean no reading and map to -110, the same floor used when the Q path yields null.
      */
     fun extractDbm(strength: SignalStrength): Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         strength.getCellSignalStrengths().let { it.firstOrNull() }
             ?.let { it.dbm } ?: -110
     } else {
         when (val level = strength.gsmSignalStrength) {
-            -1 -> -110 // No signal data
+            -1, 99 -> -110 // No signal data
             else -> level * 2 - 113
         }
     }

@@ -40,6 +40,12 @@ class SimInfoFrag : Fragment() {
      */
     val permissionRequestCode = 100
 
+    /**
+     * Set once the permission has been asked for, so the resume that follows the answer does not
+     * ask again.
+     */
+    var permissionAsked = false
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
@@ -121,7 +127,8 @@ class SimInfoFrag : Fragment() {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             loadSubscriptions()
-        } else {
+        } else if (!permissionAsked) {
+            permissionAsked = true
             // True after an earlier denial without "don't ask again". The dialog cannot be
             // cancelled, so one of its buttons must be chosen before anything else happens.
             if (shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)) {
