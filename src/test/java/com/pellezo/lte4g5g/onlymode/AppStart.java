@@ -56,11 +56,18 @@ public final class AppStart {
         return ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
     }
 
+    /** Starts the app and brings up this test's main screen, the one open() uses. */
+    public static ActivityController<MainActivity> startMain() {
+        ActivityController<MainActivity> controller = home(launch());
+        main = controller.get();
+        return controller;
+    }
+
     /** Starts the app unless this test's main screen is up, then opens a screen from the home screen. */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T open(int destination) {
         if (main == null) {
-            main = home(launch()).get();
+            startMain();
         }
         nav(main).navigate(destination);
         return (T) screen(main);

@@ -101,7 +101,7 @@ public class ScreensTest {
     public void simInfoExplainsAsksAndSendsADeniedUserToSettings() {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE, true);
-        ActivityController<MainActivity> main = home();
+        ActivityController<MainActivity> main = AppStart.startMain();
         AppStart.open(R.id.simInfoFrag);
         AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
         rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -123,7 +123,7 @@ public class ScreensTest {
     public void dataUsageWithoutAccessOpensUsageAccessSettings() {
         AppOpsManager appOps = RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), AppStart.PACKAGE, AppOpsManager.MODE_IGNORED);
-        ActivityController<MainActivity> main = home();
+        ActivityController<MainActivity> main = AppStart.startMain();
         AppStart.open(R.id.dataUsageFrag);
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(AppStart.main).getNextStartedActivity().getAction());
         main.pause().resume();
@@ -168,13 +168,6 @@ public class ScreensTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
         }
-    }
-
-    /** Brings up the main screen that AppStart.open() uses, keeping its controller. */
-    private static ActivityController<MainActivity> home() {
-        ActivityController<MainActivity> main = AppStart.home(AppStart.launch());
-        AppStart.main = main.get();
-        return main;
     }
 
     /** A network stats service that counts 5 MiB of mobile and 1.5 MiB of Wi-Fi traffic for any day. */
