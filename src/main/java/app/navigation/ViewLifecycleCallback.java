@@ -14,7 +14,7 @@ import androidx.navigation.NavBackStackEntry;
 
 public final class ViewLifecycleCallback extends Lambda implements Function1 {
 
-    public final androidx.navigation.fragment.b_2 navigator;
+    public final androidx.navigation.fragment.FragmentNavigatorState navigator;
 
     public final Fragment fragment;
 
@@ -25,7 +25,7 @@ public final class ViewLifecycleCallback extends Lambda implements Function1 {
         // A null owner means there is no view, so nothing is attached.
         if (owner != null) {
             // Only attach the observer when the entry has not been popped yet
-            if (!CollectionsKt.contains(this.navigator.m(), this.fragment.getTag())) {
+            if (!CollectionsKt.contains(this.navigator.getEntriesToPop(), this.fragment.getTag())) {
 
                 Fragment fragment = this.fragment;
                 LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwnerLiveData().getValue();
@@ -39,14 +39,14 @@ public final class ViewLifecycleCallback extends Lambda implements Function1 {
                 // The observer is added only once the view lifecycle has reached CREATED or later.
                 // An INITIALIZED or DESTROYED lifecycle gets none.
                 if (lifecycleactual.getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
-                    lifecycleactual.addObserver((LifecycleObserver) this.navigator.h.invoke(this.listener));
+                    lifecycleactual.addObserver((LifecycleObserver) this.navigator.fragmentViewObserver.invoke(this.listener));
                 }
             }
         }
         return Unit.INSTANCE;
     }
 
-    public ViewLifecycleCallback(androidx.navigation.fragment.b_2 navigator, Fragment fragment, NavBackStackEntry listener) {
+    public ViewLifecycleCallback(androidx.navigation.fragment.FragmentNavigatorState navigator, Fragment fragment, NavBackStackEntry listener) {
         super(1);
         this.navigator = navigator;
         this.fragment = fragment;

@@ -3,31 +3,31 @@ package app.savedstate;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.savedstate.a_2;
+import androidx.savedstate.SavingState;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only ON_START and ON_STOP write owner.f. Start sets it true, stop sets it false, and other
- * events return untouched.
+ * Only ON_START and ON_STOP write owner.isAllowingSavingState. Start sets it true, stop sets it
+ * false, and other events return untouched.
  */
 public final class SavedStateObserver implements LifecycleEventObserver {
 
-    public final a_2 owner;
+    public final SavingState owner;
 
-    public SavedStateObserver( a_2  owner) {
+    public SavedStateObserver(SavingState owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
 
-         a_2  owner = this.owner;
+        SavingState owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
-        boolean shouldRestore;
+        boolean allowSaving;
         if (event == Lifecycle.Event.ON_START) {
-            shouldRestore = true;
+            allowSaving = true;
         } else {
             Lifecycle.Event onStop = Lifecycle.Event.ON_STOP;
 
@@ -35,9 +35,9 @@ public final class SavedStateObserver implements LifecycleEventObserver {
                 return; // ignore other lifecycle events
             }
 
-            shouldRestore = false;
+            allowSaving = false;
         }
 
-        owner.f = shouldRestore;
+        owner.isAllowingSavingState = allowSaving;
     }
 }

@@ -32,6 +32,6 @@ public final class HomeHistoryListener implements View.OnClickListener {
 
         EventLogger.logEvent(context,"history_btn", "HomeFrag");
 
-        AdManager.getInstance().showInterstitial(f.requireActivity(), new review.HistoryFrag(f));
+        AdManager.getInstance().showInterstitial(f.requireActivity(), new NavigateHistoryCallback(f));
     }
 }

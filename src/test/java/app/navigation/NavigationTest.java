@@ -64,7 +64,7 @@ public class NavigationTest {
     public void viewLifecycleCallbackObservesViewUnlessPopped() {
         Fragment f = added("t");
         List<String> popping = new ArrayList<>(Collections.singletonList("t"));
-        androidx.navigation.fragment.b_2 nav = new androidx.navigation.fragment.b_2(popping, entry -> observer);
+        androidx.navigation.fragment.FragmentNavigatorState nav = new androidx.navigation.fragment.FragmentNavigatorState(popping, entry -> observer);
         Object owner = f.getViewLifecycleOwner();
         new ViewLifecycleCallback(nav, f, null).invoke(owner);
         assertTrue(events.isEmpty());

@@ -3,19 +3,19 @@ package app.savedstate;
 import static org.junit.Assert.*;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.savedstate.a_2;
+import androidx.savedstate.SavingState;
 
 import org.junit.Test;
 
 public class SavedStateObserverTest {
     @Test
     public void stopForbidsAndStartAllowsSavingState() {
-        a_2 registry = new a_2();
+        SavingState registry = new SavingState();
         SavedStateObserver obs = new SavedStateObserver(registry);
         obs.onStateChanged(null, Lifecycle.Event.ON_STOP);
         obs.onStateChanged(null, Lifecycle.Event.ON_RESUME);
-        assertFalse(registry.f);
+        assertFalse(registry.isAllowingSavingState);
         obs.onStateChanged(null, Lifecycle.Event.ON_START);
-        assertTrue(registry.f);
+        assertTrue(registry.isAllowingSavingState);
     }
 }

@@ -1,6 +1,7 @@
 package com.pellezo.lte4g5g.onlymode;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
@@ -19,6 +19,7 @@ import androidx.core.content.res.ResourcesCompat;
 import bindings.WelcomeBinding;
 
 import review.GetStartedClickListener;
+import review.ShowGetStartedRunnable;
 import review.TextClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +53,7 @@ public final class WelcomeActivity extends AppCompatActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.getWindow().setStatusBarColor(0);
+      this.getWindow().setStatusBarColor(Color.TRANSPARENT);
       this.getWindow().setBackgroundDrawable(ResourcesCompat.getDrawable(this.getResources(), R.drawable.bg, (Resources.Theme)null));
       View view = this.getLayoutInflater().inflate(R.layout.activity_welcome, null, false);
       // id always names the view being looked up. When a lookup returns null, the exception below
@@ -87,8 +88,8 @@ public final class WelcomeActivity extends AppCompatActivity {
                               EventLogger.logEvent(this, "splash_screen", "WelcomeActivity");
                               AdManager.getInstance().loadInterstitial(this);
 
-                              // l_2(this, 1) runs on the main looper after 6500 ms, i.e. 6.5 s.
-                              new Handler(Looper.getMainLooper()).postDelayed(new l_2(this, 1), 6500L);
+                              // ShowGetStartedRunnable(this, 1) runs on the main looper after 6500 ms, i.e. 6.5 s.
+                              new Handler(Looper.getMainLooper()).postDelayed(new ShowGetStartedRunnable(this, 1), 6500L);
                               this.getBinding().getStartedBtn.setOnClickListener((View.OnClickListener)(new GetStartedClickListener(this, 0)));
                               this.getBinding().textView2.setOnClickListener((View.OnClickListener)(new TextClickListener(this)));
                               return;

@@ -11,18 +11,18 @@ import kotlin.jvm.functions.Function1;
  * The fragment navigator's view-lifecycle state that app.navigation.ViewLifecycleCallback reads.
  * The served FragmentNavigator (navigation 2.3.5) has no such state, so it is held here.
  */
-public final class b_2 {
+public final class FragmentNavigatorState {
     /** Makes the view-lifecycle observer of a back stack entry. */
-    public final Function1<NavBackStackEntry, ? extends LifecycleObserver> h;
+    public final Function1<NavBackStackEntry, ? extends LifecycleObserver> fragmentViewObserver;
     private final List<String> entriesToPop;
 
-    public b_2(List<String> entriesToPop, Function1<NavBackStackEntry, ? extends LifecycleObserver> h) {
+    public FragmentNavigatorState(List<String> entriesToPop, Function1<NavBackStackEntry, ? extends LifecycleObserver> fragmentViewObserver) {
         this.entriesToPop = entriesToPop;
-        this.h = h;
+        this.fragmentViewObserver = fragmentViewObserver;
     }
 
     /** Tags of the fragments whose entries are being popped. */
-    public List<String> m() {
+    public List<String> getEntriesToPop() {
         return entriesToPop;
     }
 }

@@ -1,4 +1,4 @@
-package androidx.activity;
+package review;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import com.pellezo.lte4g5g.onlymode.WelcomeActivity;
  * A merged lambda of the app; kind picks its role. Kind 1 is the welcome screen's delayed step:
  * loading is over, so the progress bar gives way to Get Started.
  */
-public final class l_2 implements Runnable {
+public final class ShowGetStartedRunnable implements Runnable {
    public final Object target;
    public final int kind;
 
-   public l_2(Object target, int kind) {
+   public ShowGetStartedRunnable(Object target, int kind) {
       this.target = target;
       this.kind = kind;
    }
