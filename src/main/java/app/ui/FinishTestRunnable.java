@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.pellezo.lte4g5g.onlymode.ui.SpeedTestFrag;
 
 import kotlinx.coroutines.BuildersKt;
@@ -79,7 +81,7 @@ public final class FinishTestRunnable implements Runnable {
             throw null;
         }
 
-        br.letsGoBtn.setText((CharSequence)"Restart Test");
+        br.letsGoBtn.setText("Restart Test");
 
         br = fragment.binding;
 
@@ -101,8 +103,7 @@ public final class FinishTestRunnable implements Runnable {
             throw null;
         }
 
-        // 0 is View.VISIBLE; the 8 below is View.GONE.
-        br.letsGoBtn.setVisibility(0);
+        br.letsGoBtn.setVisibility(View.VISIBLE);
 
         br = fragment.binding;
 
@@ -113,7 +114,7 @@ public final class FinishTestRunnable implements Runnable {
             throw null;
         }
 
-        br.statusTv.setVisibility(8);
+        br.statusTv.setVisibility(View.GONE);
 
         // Only the calendar day in the default time zone is stored, so tests on the same day share
         // one date string.

@@ -9,6 +9,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -70,8 +71,8 @@ class MainActivity : AppCompatActivity() {
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A colour of 0 makes the status bar transparent over the window background set next.
-        window.statusBarColor = 0
+        // The status bar is transparent over the window background set next.
+        window.statusBarColor = Color.TRANSPARENT
         window.setBackgroundDrawable(ResourcesCompat.getDrawable(resources, R.drawable.main_bg, null))
         val binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -276,8 +277,8 @@ class MainActivity : AppCompatActivity() {
             finishAffinity()
         }
         dialog.show()
-        // A colour of 0 is fully transparent, so only the layout's own background is visible.
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        // Only the layout's own background is visible.
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val displayMetrics = this.resources.displayMetrics
         val width = displayMetrics.widthPixels
         val height = displayMetrics.heightPixels

@@ -56,7 +56,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
       Context activityContext = this.currentActivity;
       Intrinsics.checkNotNullParameter(activityContext, "context");
       // App-open ads are only for users on the "basic" package
-      SharedPreferences preferences = activityContext.getSharedPreferences("package", 0);
+      SharedPreferences preferences = activityContext.getSharedPreferences("package", Context.MODE_PRIVATE);
       String basic = "basic";
       // A missing key defaults to "basic". String.valueOf turns a stored null into "null", which
       // does not count as basic.
@@ -118,7 +118,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
       // currentActivity must be set.
       Context activityContext = this.currentActivity;
       Intrinsics.checkNotNullParameter(activityContext, "context");
-      SharedPreferences preferences = activityContext.getSharedPreferences("package", 0);
+      SharedPreferences preferences = activityContext.getSharedPreferences("package", Context.MODE_PRIVATE);
       String basic = "basic";
       String plan = String.valueOf(preferences.getString("package", basic));
       boolean isBasic = plan.equals(basic);
