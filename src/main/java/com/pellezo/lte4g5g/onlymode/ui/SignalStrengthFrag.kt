@@ -28,7 +28,7 @@ class SignalStrengthFrag : Fragment() {
      * These are percentages compared against strengthPercent, not dBm, and each pairs with the
      * angle at the same index in needleAngles, so both arrays must stay the same length.
      */
-    val dbmLevels = intArrayOf(0, 5, 10, 15, 20, 30, 50, 75, 100)
+    val percentLevels = intArrayOf(0, 5, 10, 15, 20, 30, 50, 75, 100)
     val needleAngles = floatArrayOf(0f, 30f, 60f, 90f, 130f, 170f, 200f, 230f, 260f)
 
     companion object {
@@ -113,17 +113,17 @@ class SignalStrengthFrag : Fragment() {
 
             // Both ends of a segment are inclusive and the first match wins, so a value on a
             // boundary such as 30 uses the lower segment.
-            for (i in 0 until dbmLevels.size - 1) {
-                val fromDbm = dbmLevels[i].toFloat()
-                val toDbm = dbmLevels[i + 1].toFloat()
+            for (i in 0 until percentLevels.size - 1) {
+                val fromPercent = percentLevels[i].toFloat()
+                val toPercent = percentLevels[i + 1].toFloat()
 
                 val fromAngle = needleAngles[i]
                 val toAngle = needleAngles[i + 1]
 
-                if (strengthPercent in fromDbm..toDbm) {
+                if (strengthPercent in fromPercent..toPercent) {
                     // The fraction through the matched segment, e.g. 40 in the 30..50 segment
                     // gives 0.5.
-                    val progress = (strengthPercent - fromDbm) / (toDbm - fromDbm)
+                    val progress = (strengthPercent - fromPercent) / (toPercent - fromPercent)
                     rotation = (toAngle - fromAngle) * progress + fromAngle
                     break
                 }

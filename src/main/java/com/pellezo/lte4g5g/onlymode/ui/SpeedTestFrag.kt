@@ -136,25 +136,24 @@ class SpeedTestFrag : Fragment() {
     }
 
     // Normalizes the value for the given metric type and animates the gauge on the UI thread
-    fun showMetric(d: Double, type: String) {
-        var d1 = 0.0
-        // Branches on the hash and then re-checks the exact string, so only "upload", "download"
-        // and "ping" set a value; any other type leaves d1 at 0.0.
-        when (type.hashCode()) {
-            -838595071 -> if (type == "upload") d1 = d
-            1427818632 -> if (type == "download") d1 = d
-            3441010 -> if (type == "ping") {
+    fun showMetric(value: Double, type: String) {
+        var gaugeValue = 0.0
+        // Only "upload", "download" and "ping" set a value; any other type leaves gaugeValue at 0.0.
+        when (type) {
+            "upload" -> gaugeValue = value
+            "download" -> gaugeValue = value
+            "ping" -> {
                 // A ping below 1.0 is scaled by 100, e.g. 0.42 becomes 42.0; values of 1.0 or more
                 // pass through unchanged.
-                if (d < 1.0) {
-                    d1 = d * 100
-                }else d1=d
+                if (value < 1.0) {
+                    gaugeValue = value * 100
+                }else gaugeValue=value
             }
         }
         requireActivity().runOnUiThread(
             AnimateGaugeRunnable(
                 type,
-                d1,
+                gaugeValue,
                 this
             )
         )
@@ -163,10 +162,10 @@ class SpeedTestFrag : Fragment() {
 
 
     // Distance in meters to the latitude/longitude held in the list, or null if either is missing
-    fun computeDistance(d: Double, d2: Double, list: List<String>?): Double? {
+    fun computeDistance(latitude: Double, longitude: Double, list: List<String>?): Double? {
         val location = Location("Source")
-        location.latitude = d
-        location.longitude = d2
+        location.latitude = latitude
+        location.longitude = longitude
         val location2 = Location("Destination")
         // Index 0 is latitude and index 1 longitude; a null or short list yields null, while a
         // non-numeric entry throws NumberFormatException.
