@@ -1,6 +1,6 @@
 package app.ads2;
 
-import app.common.ObjectHelper;
+import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
 
@@ -29,7 +29,7 @@ public final class Bucket {
         Bucket bucket = (Bucket) obj;
         // percent is compared with Double.compare, so two NaN percents count as equal; the bounds
         // use ==.
-        return ObjectHelper.equal(this.name, bucket.name) && this.maxBound == bucket.maxBound && this.minBound == bucket.minBound && this.count == bucket.count && Double.compare(this.percent, bucket.percent) == 0;
+        return Objects.equal(this.name, bucket.name) && this.maxBound == bucket.maxBound && this.minBound == bucket.minBound && this.count == bucket.count && Double.compare(this.percent, bucket.percent) == 0;
     }
 
     public final int hashCode() {
@@ -37,7 +37,7 @@ public final class Bucket {
     }
 
     public final String toString() {
-        ObjectHelper.ToStringHelper helper = new ObjectHelper.ToStringHelper(this);
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
         helper.add("name", this.name);
         helper.add("minBound", Double.valueOf(this.minBound));
         helper.add("maxBound", Double.valueOf(this.maxBound));
