@@ -1,8 +1,10 @@
 // Stand-in for the ads SDK's repackaged async settings function (not served): turns a settings response into a result.
 package datasource;
 
+import com.google.android.gms.tasks.Task;
+
 import org.json.JSONException;
 
 public interface SettingsParser {
-    ParseResult parseSettings(Object response) throws JSONException;
+    Task<Void> parseSettings(Object response) throws JSONException;
 }

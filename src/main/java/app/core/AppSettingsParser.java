@@ -5,26 +5,27 @@ import android.content.SharedPreferences;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
 import ads.SettingsStore;
 import datasource.AppSettings;
-import datasource.ParseResult;
 import datasource.SettingsParser;
 import datasource.SettingsState;
-import datasource.TaskSource;
-import datasource.TaskUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class AppSettingsParser implements SettingsParser {
-    public final TaskSource taskSource;
+    public final TaskCompletionSource<Object> taskSource;
     public final SettingsState settingsState;
 
     @Override
-    public final ParseResult parseSettings(Object o) throws JSONException {
+    public final Task<Void> parseSettings(Object o) throws JSONException {
         JSONObject jSONObject = (JSONObject) o;
 
-        TaskSource taskSource = this.taskSource;
+        TaskCompletionSource<Object> taskSource = this.taskSource;
         SettingsState settingsState = this.settingsState;
 
         // A missing or non-boolean flag counts as false; the task still completes, marked as
@@ -69,10 +70,10 @@ public final class AppSettingsParser implements SettingsParser {
 
         settingsState.setSuccessful(isSuccessful);
         taskSource.setResult(settingsState.toResult());
-        return TaskUtils.forResult(null);
+        return Tasks.forResult(null);
     }
 
-    public AppSettingsParser(TaskSource taskSource, SettingsState settingsState) {
+    public AppSettingsParser(TaskCompletionSource<Object> taskSource, SettingsState settingsState) {
         this.taskSource = taskSource;
         this.settingsState = settingsState;
     }

@@ -18,12 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import ads.ReportRequest;
 import ads.SettingsStore;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import datasource.JsWebView;
 import datasource.NavigationHandler;
 import datasource.Options;
 import datasource.SdkCore;
 import datasource.SettingsState;
-import datasource.TaskSource;
 import datasource.TrackingConfig;
 import loader.AdLoader;
 import loader.AdOptions;
@@ -86,24 +86,25 @@ public class CoreTest {
         int[] runs = {0};
         store.listeners.add(() -> runs[0]++);
         AdRuntime.INSTANCE.settingsSupplier = () -> store;
-        TaskSource task = new TaskSource();
+        TaskCompletionSource<Object> task = new TaskCompletionSource<>();
         JSONObject ok = new JSONObject().put("isSuccessful", true).put("appSettingsJson", "{\"a\":1}");
-        assertNull(new AppSettingsParser(task, new SettingsState()).parseSettings(ok).value);
-        assertEquals(Boolean.TRUE, task.result);
+        assertNull(new AppSettingsParser(task, new SettingsState()).parseSettings(ok).getResult());
+        assertEquals(Boolean.TRUE, task.getTask().getResult());
         assertEquals("{\"a\":1}", store.settings.json);
         assertEquals("{\"a\":1}", prefs.getString("app_settings_json", null));
         assertEquals(store.settings.lastFetchTime, prefs.getLong("app_settings_last_update_ms", 0));
         assertEquals(1, runs[0]);
         store.settings.lastFetchTime = 0;
-        new AppSettingsParser(task, new SettingsState()).parseSettings(ok);
+        new AppSettingsParser(new TaskCompletionSource<>(), new SettingsState()).parseSettings(ok);
         assertEquals(1, runs[0]);
         assertTrue(store.settings.lastFetchTime > 0);
-        new AppSettingsParser(task, new SettingsState()).parseSettings(new JSONObject());
-        assertEquals(Boolean.FALSE, task.result);
-        TaskSource none = new TaskSource();
+        TaskCompletionSource<Object> failed = new TaskCompletionSource<>();
+        new AppSettingsParser(failed, new SettingsState()).parseSettings(new JSONObject());
+        assertEquals(Boolean.FALSE, failed.getTask().getResult());
+        TaskCompletionSource<Object> none = new TaskCompletionSource<>();
         JSONObject noJson = new JSONObject().put("isSuccessful", true);
         assertThrows(JSONException.class, () -> new AppSettingsParser(none, new SettingsState()).parseSettings(noJson));
-        assertNull(none.result);
+        assertFalse(none.getTask().isComplete());
     }
 
     @Test
