@@ -34,7 +34,6 @@ import androidx.viewbinding.ViewBindings;
  * interstitial and schedules a delayed action.
  */
 public final class WelcomeActivity extends AppCompatActivity {
-   public static final int $stable;
    public WelcomeBinding binding;
 
    /**
@@ -90,8 +89,8 @@ public final class WelcomeActivity extends AppCompatActivity {
 
                               // ShowGetStartedRunnable(this, 1) runs on the main looper after 6500 ms, i.e. 6.5 s.
                               new Handler(Looper.getMainLooper()).postDelayed(new ShowGetStartedRunnable(this, 1), 6500L);
-                              this.getBinding().getStartedBtn.setOnClickListener((View.OnClickListener)(new GetStartedClickListener(this, 0)));
-                              this.getBinding().textView2.setOnClickListener((View.OnClickListener)(new TextClickListener(this)));
+                              this.getBinding().getStartedBtn.setOnClickListener(new GetStartedClickListener(this, 0));
+                              this.getBinding().textView2.setOnClickListener(new TextClickListener(this));
                               return;
                            }
                         }
@@ -105,9 +104,5 @@ public final class WelcomeActivity extends AppCompatActivity {
       // This is reached only when a lookup returned null, and id then holds that view's ID.
       String resourceName = view.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-   }
-
-   static {
-      $stable = 0;
    }
 }

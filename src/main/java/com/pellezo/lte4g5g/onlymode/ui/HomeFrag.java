@@ -34,7 +34,6 @@ import androidx.viewbinding.ViewBindings;
  * into adsFrame and wires each menu button to its listener.
  */
 public final class HomeFrag extends Fragment {
-   public static final int $stable;
    public HomeFragBinding binding;
 
    public final HomeFragBinding getBinding() {
@@ -110,15 +109,11 @@ public final class HomeFrag extends Fragment {
       AdManager.getInstance().loadBanner(requireContext(), requireActivity(), (FrameLayout) getBinding().adsFrame);
 
       EventLogger.logEvent(this.requireContext(), "home_frag", "HomeFrag");
-      this.getBinding().lteSettingBtn.setOnClickListener((View.OnClickListener)(new HomeSettingsListener(this)));
-      this.getBinding().simInfoBtn.setOnClickListener((View.OnClickListener)(new HomeSimInfoClickListener(this)));
-      this.getBinding().dateUsageBtn.setOnClickListener((View.OnClickListener)(new HomeDataUsageClickListener(this)));
-      this.getBinding().signalStrengthBtn.setOnClickListener((View.OnClickListener)(new HomeSignalStrengthClickListener(this)));
-      this.getBinding().speedTestBtn.setOnClickListener((View.OnClickListener)(new NavClickListener(this, 0)));
-      this.getBinding().speedTestHistoryBtn.setOnClickListener((View.OnClickListener)(new HomeHistoryListener(this)));
-   }
-
-   static {
-      $stable = 0;
+      this.getBinding().lteSettingBtn.setOnClickListener(new HomeSettingsListener(this));
+      this.getBinding().simInfoBtn.setOnClickListener(new HomeSimInfoClickListener(this));
+      this.getBinding().dateUsageBtn.setOnClickListener(new HomeDataUsageClickListener(this));
+      this.getBinding().signalStrengthBtn.setOnClickListener(new HomeSignalStrengthClickListener(this));
+      this.getBinding().speedTestBtn.setOnClickListener(new NavClickListener(this, 0));
+      this.getBinding().speedTestHistoryBtn.setOnClickListener(new HomeHistoryListener(this));
    }
 }

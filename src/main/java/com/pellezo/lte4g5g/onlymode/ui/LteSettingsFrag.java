@@ -29,7 +29,6 @@ import androidx.viewbinding.ViewBindings;
  * The back arrow is wired while the view is built.
  */
 public final class LteSettingsFrag extends Fragment {
-   public static final int $stable;
    public LteSettingsBinding binding;
 
    public final LteSettingsBinding getBinding() {
@@ -68,7 +67,7 @@ public final class LteSettingsFrag extends Fragment {
                      this.binding = lteSettingsBinding;
                      // Unlike the rows, the back arrow gets its listener in onCreateView, so it
                      // works as soon as the view exists.
-                     this.getBinding().backArrow.setOnClickListener((View.OnClickListener)(new NavClickListener(this, 1)));
+                     this.getBinding().backArrow.setOnClickListener(new NavClickListener(this, 1));
                      LinearLayout root = this.getBinding().root;
                      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                      return (View)root;
@@ -87,13 +86,9 @@ public final class LteSettingsFrag extends Fragment {
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       // These calls use getBinding, so they depend on onCreateView having assigned binding first.
-      this.getBinding().m1.setOnClickListener((View.OnClickListener)(new OpenPhoneRadioInfoClickListener(this)));
-      this.getBinding().m2.setOnClickListener((View.OnClickListener)(new OpenSettingsRadioInfoClickListener(this)));
-      this.getBinding().m3.setOnClickListener((View.OnClickListener)(new OpenRadioInfoShellClickListener(this)));
-      this.getBinding().m4.setOnClickListener((View.OnClickListener)(new OpenTestingSettingsShellClickListener(this)));
-   }
-
-   static {
-      $stable = 0;
+      this.getBinding().m1.setOnClickListener(new OpenPhoneRadioInfoClickListener(this));
+      this.getBinding().m2.setOnClickListener(new OpenSettingsRadioInfoClickListener(this));
+      this.getBinding().m3.setOnClickListener(new OpenRadioInfoShellClickListener(this));
+      this.getBinding().m4.setOnClickListener(new OpenTestingSettingsShellClickListener(this));
    }
 }

@@ -38,7 +38,6 @@ import androidx.viewbinding.ViewBindings;
  * binding. onViewCreated reads all stored entries and hands them to a list consumer.
  */
 public final class SpeedTestHistoryFrag extends Fragment {
-   public static final int $stable;
    public SpeedTestHistoryBinding binding;
 
    public final SpeedTestHistoryBinding getBinding() {
@@ -104,7 +103,7 @@ public final class SpeedTestHistoryFrag extends Fragment {
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
-      ((ImageView)view.findViewById(R.id.back_arrow)).setOnClickListener((View.OnClickListener)(new NavClickListener(this, 1)));
+      ((ImageView)view.findViewById(R.id.back_arrow)).setOnClickListener(new NavClickListener(this, 1));
       NetworkDatabase database = NetworkDatabase.Companion.getInstance(this.requireContext());
       // A new DAO wrapper and view model are created on every onViewCreated call.
       SpeedHistoryDao speedHistoryDao = new SpeedHistoryDao(database.networkDao());
@@ -113,9 +112,5 @@ public final class SpeedTestHistoryFrag extends Fragment {
       // Results from the view model's query reach SpeedTestHistoryListConsumer through the
       // continuation.
       BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GetAllNetworkDataContinuation.getAllNetworkData(viewModel, listConsumer, continuation));
-   }
-
-   static {
-      $stable = 0;
    }
 }
