@@ -14,13 +14,12 @@ import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
 import java.io.ByteArrayInputStream;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 import config.Configuration;
 import config.Configurations;
 import config.SettingsSource;
 
-import datasource.Encoding;
 import datasource.ObjectFactory;
 import datasource.ReleaseHandler;
 import datasource.StreamConverter;
@@ -111,9 +110,8 @@ public class EventLogger implements StreamConverter, ReleaseHandler, ComponentFa
 
     @Override
     public Object toStream(JSONObject json) {
-        Charset charset = Encoding.charset;
-        // Each call returns a fresh stream over the JSON text encoded with Encoding.charset.
-        return new ByteArrayInputStream(json.toString().getBytes(Encoding.charset));
+        // Each call returns a fresh stream over the JSON text encoded as UTF-8.
+        return new ByteArrayInputStream(json.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     @Override
