@@ -114,7 +114,7 @@ class MainActivity : AppCompatActivity() {
         //retrieve consent on the app launch
         val consentInfo = UserMessagingPlatform.getConsentInformation(this)
         // Requests are sent with the user not tagged as under the age of consent.
-        val debugSettings = ConsentRequestParameters.Builder()
+        val params = ConsentRequestParameters.Builder()
             .setTagForUnderAgeOfConsent(false)
             .build()
 
@@ -130,7 +130,7 @@ class MainActivity : AppCompatActivity() {
         // call the gatherConsent method
         consentInfo.requestConsentInfoUpdate(
             this,
-            debugSettings,
+            params,
             {
                 // The form appears only if consent is required. A failed info update hits the
                 // empty failure callback and is dropped.
