@@ -71,7 +71,7 @@ class MainActivity : AppCompatActivity() {
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The status bar is transparent over the window background set next.
+        // A colour of 0 makes the status bar transparent over the window background set next.
         window.statusBarColor = Color.TRANSPARENT
         window.setBackgroundDrawable(ResourcesCompat.getDrawable(resources, R.drawable.main_bg, null))
         val binding = ActivityMainBinding.inflate(layoutInflater)
@@ -277,7 +277,7 @@ class MainActivity : AppCompatActivity() {
             finishAffinity()
         }
         dialog.show()
-        // Only the layout's own background is visible.
+        // A colour of 0 is fully transparent, so only the layout's own background is visible.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val displayMetrics = this.resources.displayMetrics
         val width = displayMetrics.widthPixels
