@@ -11,13 +11,13 @@ import java.util.LinkedHashSet;
  */
 public final class DialogFragmentNavigator {
     /** Tags of restored dialogs whose fragments have not been attached yet. */
-    public final LinkedHashSet<String> e = new LinkedHashSet<>();
+    public final LinkedHashSet<String> restoredTagsAwaitingAttach = new LinkedHashSet<>();
     /** The observer each restored dialog fragment gets on attach. */
-    public final LifecycleObserver f;
+    public final LifecycleObserver observer;
     /** Dialogs in transition, by fragment tag. */
-    public final LinkedHashMap<String, Object> g = new LinkedHashMap<>();
+    public final LinkedHashMap<String, Object> transitioningFragments = new LinkedHashMap<>();
 
     public DialogFragmentNavigator(LifecycleObserver observer) {
-        this.f = observer;
+        this.observer = observer;
     }
 }

@@ -15,7 +15,7 @@ public final class GraphIdSaver implements SavedStateRegistry.SavedStateProvider
         NavHostFragment this$0 = this.host;
         // A graph id of 0 counts as unset and saves Bundle.EMPTY, so no graph id key is present on
         // restore.
-        Bundle bundle = this$0.r0 != 0 ? BundleKt.bundleOf(new Pair[]{new Pair("android-support-nav:fragment:graphId", this$0.r0)}) : Bundle.EMPTY;
+        Bundle bundle = this$0.graphId != 0 ? BundleKt.bundleOf(new Pair[]{new Pair("android-support-nav:fragment:graphId", this$0.graphId)}) : Bundle.EMPTY;
         return bundle;
     }
 

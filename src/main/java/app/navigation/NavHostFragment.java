@@ -6,5 +6,5 @@ package app.navigation;
  */
 public final class NavHostFragment {
     /** Resource id of the navigation graph; 0 means none is set. */
-    public int r0;
+    public int graphId;
 }

@@ -44,19 +44,19 @@ public class NavigationTest {
     public void dismissObserverObservesRestoredTagOnce() {
         Fragment f = added("dlg");
         DialogFragmentNavigator nav = new DialogFragmentNavigator(observer);
-        nav.e.add("dlg");
-        nav.g.put("dlg", "entry");
+        nav.restoredTagsAwaitingAttach.add("dlg");
+        nav.transitioningFragments.put("dlg", "entry");
         new DismissObserver(nav).onAttachFragment(f.getParentFragmentManager(), f);
         assertTrue(events.contains(Lifecycle.Event.ON_RESUME));
-        assertTrue(nav.e.isEmpty());
-        assertTrue(nav.g.isEmpty());
+        assertTrue(nav.restoredTagsAwaitingAttach.isEmpty());
+        assertTrue(nav.transitioningFragments.isEmpty());
     }
 
     @Test
     public void graphIdSaverSavesOnlyASetGraph() {
         NavHostFragment host = new NavHostFragment();
         assertSame(Bundle.EMPTY, new GraphIdSaver(host).saveState());
-        host.r0 = 42;
+        host.graphId = 42;
         assertEquals(42, new GraphIdSaver(host).saveState().getInt("android-support-nav:fragment:graphId"));
     }
 
