@@ -87,7 +87,7 @@ public final class WelcomeActivity extends AppCompatActivity {
                               EventLogger.logEvent(this, "splash_screen", "WelcomeActivity");
                               AdManager.getInstance().loadInterstitial(this);
 
-                              // ShowGetStartedRunnable(this, 1) runs on the main looper after 6500 ms, i.e. 6.5 s.
+                              // Get Started is shown on the main looper after 6500 ms, i.e. 6.5 s.
                               new Handler(Looper.getMainLooper()).postDelayed(new ShowGetStartedRunnable(this, 1), 6500L);
                               this.getBinding().getStartedBtn.setOnClickListener(new GetStartedClickListener(this, 0));
                               this.getBinding().textView2.setOnClickListener(new TextClickListener(this));
