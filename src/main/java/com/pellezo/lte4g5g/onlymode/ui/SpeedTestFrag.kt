@@ -140,8 +140,7 @@ class SpeedTestFrag : Fragment() {
         var gaugeValue = 0.0
         // Only "upload", "download" and "ping" set a value; any other type leaves gaugeValue at 0.0.
         when (type) {
-            "upload" -> gaugeValue = value
-            "download" -> gaugeValue = value
+            "upload", "download" -> gaugeValue = value
             "ping" -> {
                 // A ping below 1.0 is scaled by 100, e.g. 0.42 becomes 42.0; values of 1.0 or more
                 // pass through unchanged.
